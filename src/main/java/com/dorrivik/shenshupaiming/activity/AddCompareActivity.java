@@ -156,7 +156,7 @@ public class AddCompareActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                         switch (view.getId()) {
                             case R.id.ll_compare:
 

@@ -1,0 +1,136 @@
+package com.dorrivik.shenshupaiming;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.dorrivik.shenshupaiming.activity.LoginActivity;
+import com.dorrivik.shenshupaiming.activity.MainActivity;
+import com.dorrivik.shenshupaiming.activity.SplashActivity;
+import com.dorrivik.shenshupaiming.activity.UserInforActivity;
+import com.dorrivik.shenshupaiming.fragment.MineFragment;
+import com.dorrivik.shenshupaiming.util.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+/**
+ * The program's start as a phone runs it: BaseApplication, SplashActivity with the first-run agreement, then MainActivity
+ * with its four tabs and the home categories from the API stand-in. Also the README's start command
+ * (`mvn -B -ntp test -Dtest=StartTest`): each screen it reaches is written as a PNG to target/screens/.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartTest extends AppTestBase {
+
+    /** The agreement dialog's buttons: right accepts, left declines. */
+    private static Dialog agreement() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("agreement dialog shown on the first run", dialog);
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    static MainActivity startToMain(String screens) {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog dialog = agreement();
+        if (screens != null) {
+            shot(dialog.getWindow().getDecorView(), screens + "1-splash-agreement");
+        }
+        dialog.findViewById(R.id.tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ViewPager categories = main.findViewById(R.id.vp_clazz);
+        idleUntil(() -> categories.getAdapter() != null && categories.getAdapter().getCount() > 0);
+        if (screens != null) {
+            shot(main.getWindow().getDecorView(), screens + "2-main-home");
+        }
+        return main;
+    }
+
+    @Test
+    public void splashAcceptedLeadsToMainWithItsFourTabsAndTheHomeCategories() {
+        MainActivity main = startToMain("target/screens/");
+        assertEquals(false, SPUtils.get(main, "isNew", true));
+        XTabLayout tabs = main.findViewById(R.id.xtl_main);
+        ViewPager pager = main.findViewById(R.id.vp_main);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals("我的", tabs.getTabAt(3).getText().toString());
+        ViewPager categories = main.findViewById(R.id.vp_clazz);
+        // the stand-in's categories (stubs/standin/api/data.json), one page and tab each
+        assertEquals(4, categories.getAdapter().getCount());
+        assertEquals("学校", main.<XTabLayout>findViewById(R.id.xtl_clazz).getTabAt(0).getText().toString());
+        for (int i = 1; i < 4; i++) {
+            tabs.getTabAt(i).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            shot(main.getWindow().getDecorView(), "target/screens/" + (i + 2) + "-main-tab" + i);
+        }
+    }
+
+    @Test
+    public void decliningTheAgreementFinishesTheSplash() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        agreement().findViewById(R.id.tv_left).performClick();
+        assertTrue(splash.isFinishing());
+        assertEquals(true, SPUtils.get(splash, "isNew", true));
+    }
+
+    @Test
+    public void mineTabOpensSignInWhenSignedOutAndTheProfileWhenSignedIn() {
+        MainActivity main = startToMain(null);
+        XTabLayout tabs = main.findViewById(R.id.xtl_main);
+        tabs.getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().get(3);
+        mine.getView().findViewById(R.id.ll_infor).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        SPUtils.put(main, "uid", "9001");
+        SPUtils.put(main, "userNickname", "测试用户");
+        SPUtils.put(main, "loginTimestamp", System.currentTimeMillis());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        mine.onResume();
+        mine.getView().findViewById(R.id.ll_infor).performClick();
+        assertEquals(UserInforActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Draws the view at 720x1280 and writes it as a PNG. */
+    static void shot(View root, String path) {
+        int w = 720, h = 1280;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File(path + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
