@@ -91,6 +91,19 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void laterStartsShowTheSplashAdOnceMainHasTurnedReviewModeOff() {
+        MainActivity main = startToMain(null);
+        // MainActivity's checkState answer ("1" in the stand-in's data) switched the review flag off
+        idleUntil(() -> !(boolean) SPUtils.get(main, "isshenhe", true));
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        android.view.ViewGroup flAD = splash.findViewById(R.id.fl_ad);
+        assertEquals("the ad's splash view is shown", 1, flAD.getChildCount());
+        // the ad reports its end, and the splash goes on to MainActivity
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void decliningTheAgreementFinishesTheSplash() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         agreement().findViewById(R.id.tv_left).performClick();
