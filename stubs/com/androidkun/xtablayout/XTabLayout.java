@@ -134,7 +134,7 @@ public class XTabLayout extends HorizontalScrollView {
         // 选中状态传给标签里的文字或自定义View
         tab.view.setSelected(true);
         if (viewPager != null && viewPager.getCurrentItem() != tab.position) {
-            viewPager.setCurrentItem(tab.position);
+            viewPager.setCurrentItem(tab.position, false);
         }
         if (oldTab != null && onTabSelectedListener != null) {
             onTabSelectedListener.onTabUnselected(oldTab);

@@ -83,9 +83,19 @@ public class StartTest extends AppTestBase {
         // the stand-in's categories (stubs/standin/api/data.json), one page and tab each
         assertEquals(4, categories.getAdapter().getCount());
         assertEquals("学校", main.<XTabLayout>findViewById(R.id.xtl_clazz).getTabAt(0).getText().toString());
+        // the update dialog and the home pop-up ad cover the screen: close them as a user would
+        for (int id : new int[]{R.id.tv_cancel, R.id.iv_delete}) {
+            View close = main.getWindow().getDecorView().findViewById(id);
+            if (close != null && close.isShown()) {
+                close.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        shot(main.getWindow().getDecorView(), "target/screens/2-main-home-closed");
         for (int i = 1; i < 4; i++) {
             tabs.getTabAt(i).select();
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
+            assertEquals(i * pager.getWidth(), pager.getScrollX());
             shot(main.getWindow().getDecorView(), "target/screens/" + (i + 2) + "-main-tab" + i);
         }
     }
@@ -128,6 +138,18 @@ public class StartTest extends AppTestBase {
         mine.onResume();
         mine.getView().findViewById(R.id.ll_infor).performClick();
         assertEquals(UserInforActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Lets the page scroll finish and the tab's requests come back (about 2 s of the app's time). */
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Draws the view at 720x1280 and writes it as a PNG. */
