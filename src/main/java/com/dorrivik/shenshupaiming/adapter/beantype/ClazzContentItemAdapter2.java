@@ -2,6 +2,7 @@ package com.dorrivik.shenshupaiming.adapter.beantype;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -43,7 +44,7 @@ public class ClazzContentItemAdapter2 extends BaseQuickAdapter<ListDataBean, Bas
         v.setLayoutParams(lp);
 
         //配置logo
-        Glide.with(getContext()).load(item.getThumbnail()).transform(new RoundedCorners(DensityUtil.dip2px(getContext(), 3))).into(Objects.requireNonNull(helper.findView(R.id.iv_logo)));
+        Glide.with(getContext()).load(item.getThumbnail()).transform(new RoundedCorners(DensityUtil.dip2px(getContext(), 3))).into(Objects.requireNonNull(helper.<ImageView>findView(R.id.iv_logo)));
         //配置标题
         DataUtils.setStringData(Objects.requireNonNull(helper.findView(R.id.tv_title)), item.getName());
         //配置书目信息
@@ -66,7 +67,7 @@ public class ClazzContentItemAdapter2 extends BaseQuickAdapter<ListDataBean, Bas
                 if (index == 10086) {
 
                     //配置logo
-                    Glide.with(getContext()).load(item.getThumbnail()).transform(new RoundedCorners(DensityUtil.dip2px(getContext(), 3))).into(Objects.requireNonNull(helper.findView(R.id.iv_logo)));
+                    Glide.with(getContext()).load(item.getThumbnail()).transform(new RoundedCorners(DensityUtil.dip2px(getContext(), 3))).into(Objects.requireNonNull(helper.<ImageView>findView(R.id.iv_logo)));
                     //配置标题
                     DataUtils.setStringData(Objects.requireNonNull(helper.findView(R.id.tv_title)), item.getName());
                     //配置书目信息

@@ -54,11 +54,10 @@ public class RankInforRVAdapter2 extends RecyclerView.Adapter<RankInforRVAdapter
             // other kind.
             holder.rv_content.setLayoutManager(new LinearLayoutManager(context));
             if (CollectionUtils.isNotEmpty(dataListBean.getData())) {
-                // Only a non-empty "信息" section uses item_rank_infor_item_2. The extra true flag
-                // is passed only in this branch.
-                holder.rv_content.setAdapter(new RankInforItemRVAdapter(context, R.layout.item_rank_infor_item_2, dataListBean.getData(), true));
+                // Only a non-empty "信息" section uses item_rank_infor_item_2.
+                holder.rv_content.setAdapter(new RankInforItemRVAdapter(context, R.layout.item_rank_infor_item_2, dataListBean.getData(), position, null));
             } else {
-                holder.rv_content.setAdapter(new RankInforItemRVAdapter(context, R.layout.item_rank_infor_item, new ArrayList<RankInforBean.DataListItemBean>(), true));
+                holder.rv_content.setAdapter(new RankInforItemRVAdapter(context, R.layout.item_rank_infor_item, new ArrayList<RankInforBean.DataListItemBean>(), position, null));
             }
 
         } else {
@@ -69,9 +68,9 @@ public class RankInforRVAdapter2 extends RecyclerView.Adapter<RankInforRVAdapter
                 // Nested scrolling is disabled only for a non-empty grid and never turned back on,
                 // so a recycled holder keeps it off in other branches.
                 holder.rv_content.setNestedScrollingEnabled(false);
-                holder.rv_content.setAdapter(new RankInforItemRVAdapter(context, R.layout.item_rank_infor_item, dataListBean.getData()));
+                holder.rv_content.setAdapter(new RankInforItemRVAdapter(context, R.layout.item_rank_infor_item, dataListBean.getData(), position, null));
             } else {
-                holder.rv_content.setAdapter(new RankInforItemRVAdapter(context, R.layout.item_rank_infor_item, new ArrayList<RankInforBean.DataListItemBean>()));
+                holder.rv_content.setAdapter(new RankInforItemRVAdapter(context, R.layout.item_rank_infor_item, new ArrayList<RankInforBean.DataListItemBean>(), position, null));
             }
 
         }
