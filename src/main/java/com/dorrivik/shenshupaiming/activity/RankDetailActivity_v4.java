@@ -140,19 +140,19 @@ public class RankDetailActivity_v4 extends BaseActivity {
     @BindView(R.id.tv_select1)
     TextView tvSelect1;
     @BindView(R.id.ll_select1)
-    LinearLayout llSelect1;
+    FrameLayout llSelect1;
     @BindView(R.id.iv_select2)
     ImageView ivSelect2;
     @BindView(R.id.tv_select2)
     TextView tvSelect2;
     @BindView(R.id.ll_select2)
-    LinearLayout llSelect2;
+    FrameLayout llSelect2;
     @BindView(R.id.iv_select3)
     ImageView ivSelect3;
     @BindView(R.id.tv_select3)
     TextView tvSelect3;
     @BindView(R.id.ll_select3)
-    LinearLayout llSelect3;
+    FrameLayout llSelect3;
     @BindView(R.id.iv_chart)
     ImageView ivChart;
     @BindView(R.id.tv_chart)

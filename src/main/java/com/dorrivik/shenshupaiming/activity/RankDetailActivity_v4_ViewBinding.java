@@ -109,7 +109,7 @@ public class RankDetailActivity_v4_ViewBinding implements Unbinder {
     target.tvSelect1 = Utils.findRequiredViewAsType(source, R.id.tv_select1, "field 'tvSelect1'", TextView.class);
     target.ivSelect1 = Utils.findRequiredViewAsType(source, R.id.iv_select1, "field 'ivSelect1'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_select1, "field 'llSelect1' and method 'onViewClicked'");
-    target.llSelect1 = Utils.castView(view, R.id.ll_select1, "field 'llSelect1'", LinearLayout.class);
+    target.llSelect1 = Utils.castView(view, R.id.ll_select1, "field 'llSelect1'", FrameLayout.class);
     clickLlSelect1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class RankDetailActivity_v4_ViewBinding implements Unbinder {
     target.tvSelect2 = Utils.findRequiredViewAsType(source, R.id.tv_select2, "field 'tvSelect2'", TextView.class);
     target.ivSelect2 = Utils.findRequiredViewAsType(source, R.id.iv_select2, "field 'ivSelect2'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_select2, "field 'llSelect2' and method 'onViewClicked'");
-    target.llSelect2 = Utils.castView(view, R.id.ll_select2, "field 'llSelect2'", LinearLayout.class);
+    target.llSelect2 = Utils.castView(view, R.id.ll_select2, "field 'llSelect2'", FrameLayout.class);
     clickLlSelect2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +131,7 @@ public class RankDetailActivity_v4_ViewBinding implements Unbinder {
     target.tvSelect3 = Utils.findRequiredViewAsType(source, R.id.tv_select3, "field 'tvSelect3'", TextView.class);
     target.ivSelect3 = Utils.findRequiredViewAsType(source, R.id.iv_select3, "field 'ivSelect3'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_select3, "field 'llSelect3' and method 'onViewClicked'");
-    target.llSelect3 = Utils.castView(view, R.id.ll_select3, "field 'llSelect3'", LinearLayout.class);
+    target.llSelect3 = Utils.castView(view, R.id.ll_select3, "field 'llSelect3'", FrameLayout.class);
     clickLlSelect3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
