@@ -1,6 +1,8 @@
 package com.andview.refreshview;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -13,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Stand-in for the XRefreshView library (com.andview.refreshview): a pull-to-refresh / load-more
  * container, a vertical LinearLayout around the scrolling content given in the layout.
- * startRefresh() calls the listener's onRefresh() and onRefresh(true); so does pulling the content
+ * startRefresh() calls the listener's onRefresh() and onRefresh(true) on the main looper's next turn; so does pulling the content
  * down from its top by more than a set distance (with pull refresh enabled), which also reports
  * onHeaderMove while pulling and onRelease when let go. When a RecyclerView or scroll view child is
  * scrolled down to its end (with pull load enabled) it calls onLoadMore(false) once, until
@@ -57,10 +59,16 @@ public class XRefreshView extends LinearLayout {
 
     public void startRefresh() {
         mPullRefreshing = true;
-        if (xRefreshViewListener != null) {
-            xRefreshViewListener.onRefresh();
-            xRefreshViewListener.onRefresh(true);
-        }
+        // 像真正的控件一样在头部出现之后（主线程的下一轮）才回调，所以startRefresh之后才设置的监听也会收到
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (xRefreshViewListener != null) {
+                    xRefreshViewListener.onRefresh();
+                    xRefreshViewListener.onRefresh(true);
+                }
+            }
+        });
     }
 
     public void stopRefresh(boolean success) {
