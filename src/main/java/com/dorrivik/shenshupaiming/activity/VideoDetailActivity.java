@@ -345,7 +345,7 @@ public class VideoDetailActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.ll_left, R.id.ll_good, R.id.ll_commentTag, R.id.ll_comment, R.id.ll_right, R.id.ll_share})
+    @OnClick({R.id.ll_left, R.id.ll_good, R.id.ll_commentTag, R.id.ll_comment, R.id.ll_right, R.id.ll_share, R.id.tvBindRanksName})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_left:

@@ -24,6 +24,7 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
   private View llShareView;
   private View llRightView;
   private View llCommentTagView;
+  private View tvBindRanksNameView;
 
   @UiThread
   public VideoDetailActivity_ViewBinding(VideoDetailActivity target) {
@@ -48,7 +49,15 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
     target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
     target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvBindRanksName = Utils.findRequiredViewAsType(source, R.id.tvBindRanksName, "field 'tvBindRanksName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvBindRanksName, "field 'tvBindRanksName' and method 'onViewClicked'");
+    target.tvBindRanksName = Utils.castView(view, R.id.tvBindRanksName, "field 'tvBindRanksName'", TextView.class);
+    tvBindRanksNameView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     target.ivGood = Utils.findRequiredViewAsType(source, R.id.iv_good, "field 'ivGood'", ImageView.class);
     target.tvGood = Utils.findRequiredViewAsType(source, R.id.tv_good, "field 'tvGood'", TextView.class);
@@ -133,5 +142,7 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
     llRightView = null;
     llCommentTagView.setOnClickListener(null);
     llCommentTagView = null;
+    tvBindRanksNameView.setOnClickListener(null);
+    tvBindRanksNameView = null;
   }
 }
