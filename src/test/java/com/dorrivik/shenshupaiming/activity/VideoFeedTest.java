@@ -1,0 +1,85 @@
+package com.dorrivik.shenshupaiming.activity;
+
+import static com.dorrivik.shenshupaiming.activity.ArticleDetailTest.popup;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorrivik.shenshupaiming.AppTestBase;
+import com.dorrivik.shenshupaiming.R;
+import com.dorrivik.shenshupaiming.base.BaseApplication;
+import com.dorrivik.shenshupaiming.http.BaseListDataBean;
+import com.dorrivik.shenshupaiming.util.SPUtils;
+import com.dorrivik.shenshupaiming.view.MyJzvdStd;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import cn.jzvd.Jzvd;
+
+/**
+ * Job 28: the vertical video feed (VideoSlideActivity_v2), started the way the home article list starts it: with the
+ * tapped video ("videoBean") and the home tab's category ("clazzID").
+ */
+public class VideoFeedTest extends AppTestBase {
+
+    @After
+    public void drainMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signed in (what LoginActivity stores), the program's main screen up, and the home list's video of that id. */
+    private static BaseListDataBean homeVideo(String id) {
+        SPUtils.put(BaseApplication.getInstance(), "uid", "9002");
+        SPUtils.put(BaseApplication.getInstance(), "loginTimestamp", System.currentTimeMillis());
+        BaseApplication.getInstance().setUserID("9002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView[] articles = new RecyclerView[1];
+        idleUntil(() -> (articles[0] = main.findViewById(R.id.rv_article)) != null && articles[0].getAdapter().getItemCount() > 0);
+        List<BaseListDataBean> items = ((BaseQuickAdapter<BaseListDataBean, ?>) articles[0].getAdapter()).getData();
+        return items.stream().filter(item -> item.getId().equals(id)).findFirst().get();
+    }
+
+    private static MyJzvdStd player(RecyclerView feed, int position) {
+        return feed.getLayoutManager().findViewByPosition(position).findViewById(R.id.jz_video);
+    }
+
+    @Test
+    public void feedStartsAtTheTappedVideoAsksForTheAdThenPagesToTheNextVideo() {
+        Intent intent = new Intent(BaseApplication.getInstance(), VideoSlideActivity_v2.class)
+                .putExtra("videoBean", homeVideo("502")).putExtra("clazzID", "1");
+        VideoSlideActivity_v2 feed = Robolectric.buildActivity(VideoSlideActivity_v2.class, intent).setup().get();
+        idleUntil(() -> "一分钟看懂高中升学率".equals(feed.tvContent.getText().toString()));
+        // the category's videos, the tapped one moved first
+        List<String> ids = ((List<BaseListDataBean>) feed.sxrvRefresh.getAdapter().getData()).stream()
+                .map(BaseListDataBean::getId).collect(Collectors.toList());
+        assertEquals(Arrays.asList("502", "505"), ids);
+        assertEquals("@数据君", feed.tvNickname.getText().toString());
+
+        // not unlocked yet: the ad is asked for, and once watched to the end the video plays
+        assertEquals("请观看广告", ShadowToast.getTextOfLatestToast());
+        popup(feed).findViewById(R.id.tv_confirm).performClick();
+        RecyclerView videos = feed.sxrvRefresh.getRv_content();
+        idleUntil(() -> player(videos, 0).state == Jzvd.STATE_PREPARING);
+
+        // swiping on: the next video's detail loads and it plays at once; it is the last one of the last page
+        videos.smoothScrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleUntil(() -> "带你逛遍十所大学食堂".equals(feed.tvContent.getText().toString()));
+        idleUntil(() -> player(videos, 1).state == Jzvd.STATE_PREPARING);
+        assertEquals("http://203.0.113.10/files/video/505.mp4", player(videos, 1).jzDataSource.getCurrentUrl());
+        assertEquals("已加载最后一条数据", ShadowToast.getTextOfLatestToast());
+    }
+}
