@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -25,6 +26,15 @@ public abstract class AppTestBase {
     @BeforeClass
     public static void startApi() {
         server = ApiServer.start();
+    }
+
+    /**
+     * ButterKnife turns its click guard back on with a message on the main looper, and Robolectric drops what is still
+     * queued when a test ends: run it, so the next test's clicks are not ignored.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @AfterClass
