@@ -241,6 +241,10 @@ public class ClazzFragment_v2 extends BaseFragment {
     }
 
     private void loadAD() {
+        // On the first run this page is made before MainActivity's checkState answers, so loadWM has not run yet
+        if (ttAdNative == null) {
+            loadWM();
+        }
         ttAdNative.loadFullScreenVideoAd(adSlotFull, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
