@@ -1,0 +1,207 @@
+package com.dorrivik.shenshupaiming.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.donkingliang.labels.LabelsView;
+import com.dorrivik.shenshupaiming.AppTestBase;
+import com.dorrivik.shenshupaiming.R;
+import com.dorrivik.shenshupaiming.base.BaseApplication;
+import com.dorrivik.shenshupaiming.util.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** Job 13: SearchActivity (hot words, suggestions, history, results) against the API stand-in. */
+public class SearchRankingsTest extends AppTestBase {
+
+    /** Splash (agreement accepted) → MainActivity → the home tab's search bar → SearchActivity, as a user reaches it. */
+    private static SearchActivity startToSearch() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        ViewPager categories = main.findViewById(R.id.vp_clazz);
+        idleUntil(() -> categories.getAdapter() != null && categories.getAdapter().getCount() > 0);
+        main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.ll_search).performClick();
+        Intent intent = nextStarted(main);
+        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
+        return open(intent);
+    }
+
+    /** SearchActivity as its callers start it (no extras). */
+    private static SearchActivity open(Intent intent) {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        GridView hot = search.findViewById(R.id.gv_hot);
+        idleUntil(() -> hot.getAdapter() != null);
+        return search;
+    }
+
+    private static SearchActivity open() {
+        return open(new Intent(BaseApplication.getInstance(), SearchActivity.class));
+    }
+
+    /** Types the keyword and presses the keyboard's search key. */
+    private static void search(SearchActivity search, String keyword) {
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText(keyword);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** The gate's confirm popup (over the screen, above the start's own popups): confirm watching the ad. */
+    private static void watchTheAd(Activity activity) {
+        idleUntil(() -> "请观看广告".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        ViewGroup screen = activity.findViewById(android.R.id.content);
+        View popup = screen.getChildAt(screen.getChildCount() - 1);
+        assertTrue(((TextView) popup.findViewById(R.id.tv_content)).getText().toString().startsWith("观看完整广告"));
+        popup.findViewById(R.id.tv_confirm).performClick();
+    }
+
+    /** The next screen the app starts; the permission request the splash started (a library's screen) is passed over. */
+    private static Intent nextStarted(Activity activity) {
+        idleUntil(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            if (next != null && !next.getComponent().getClassName().startsWith("com.dorrivik.")) {
+                shadowOf(activity).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void aHotWordSearchesAndTheResultsOpenThroughTheAdGate() {
+        SearchActivity search = startToSearch();
+        SPUtils.put(search, "uid", "9001");
+        BaseApplication.getInstance().setUserID("9001");
+        SPUtils.put(search, "loginTimestamp", System.currentTimeMillis());
+
+        // hot words from /hotList: the stand-in's seeds, 高中 first
+        GridView hot = search.findViewById(R.id.gv_hot);
+        assertEquals("高中", hot.getAdapter().getItem(0));
+        hot.performItemClick(hot.getChildAt(0), 0, 0);
+        RecyclerView ranks = search.findViewById(R.id.rv_rank);
+        GridView articles = search.findViewById(R.id.gv_content);
+        idleUntil(() -> ranks.getAdapter() != null && articles.getChildCount() > 0);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_result).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.ll_historyHot).getVisibility());
+        // /search: the two ranks and the three articles whose names hold 高中
+        assertEquals(2, ranks.getAdapter().getItemCount());
+        assertEquals("郑州市高中排名", ((TextView) ranks.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(3, articles.getCount());
+
+        ranks.getChildAt(0).performClick();
+        watchTheAd(search);
+        Intent rank = nextStarted(search);
+        assertEquals(SingleRankDetailActivity.class.getName(), rank.getComponent().getClassName());
+        assertEquals("101", rank.getStringExtra("rankID"));
+
+        // the second article is a video (articleType 2); articles need their own ad
+        articles.getChildAt(1).findViewById(R.id.v_video).performClick();
+        watchTheAd(search);
+        Intent video = nextStarted(search);
+        assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("502", video.getStringExtra("videoID"));
+        // once watched, an article opens at once
+        articles.getChildAt(0).findViewById(R.id.v_video).performClick();
+        Intent article = nextStarted(search);
+        assertEquals(ArticleDetailActivity_v3.class.getName(), article.getComponent().getClassName());
+        assertEquals("501", article.getStringExtra("articleID"));
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTypedPrefixSuggestsRowsGroupedByRankThatOpenTheRowOrTheRank() {
+        SearchActivity search = open();
+        search.<EditText>findViewById(R.id.et_search).setText("中学");
+        View tips = search.findViewById(R.id.ll_tip);
+        RecyclerView list = search.findViewById(R.id.lv_tip);
+        idleUntil(() -> tips.getVisibility() == View.VISIBLE && list.getChildCount() > 0);
+        // /searchTips2: the rows of 郑州市高中排名 (101) and 北京市高中排名 (102) whose names hold 中学
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("中原育才中学", ((TextView) list.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
+
+        list.getChildAt(1).performClick();
+        Intent row = nextStarted(search);
+        assertEquals(RankInforActivity.class.getName(), row.getComponent().getClassName());
+        assertEquals("1003", row.getStringExtra("rankID"));
+        assertEquals("0", row.getStringExtra("isAdd"));
+        assertEquals("0", row.getStringExtra("count"));
+
+        // the group header drawn above the rows ("郑州市高中排名 >") opens the rank
+        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 20, 10, 0));
+        Intent rank = nextStarted(search);
+        assertEquals(SingleRankDetailActivity.class.getName(), rank.getComponent().getClassName());
+        assertEquals("101", rank.getStringExtra("rankID"));
+    }
+
+    @Test
+    public void theHistoryIsKeptAcrossARestartSearchesAgainAndIsCleared() {
+        SearchActivity search = open();
+        search(search, "火锅");
+        search(search, "手机");
+        search.finish();
+
+        search = open();
+        LabelsView labels = search.findViewById(R.id.lbv_history);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_history).getVisibility());
+        assertEquals(2, labels.getChildCount());
+        assertEquals("手机", ((TextView) labels.getChildAt(0)).getText().toString());
+        labels.getChildAt(1).performClick();
+        assertEquals("火锅", search.<EditText>findViewById(R.id.et_search).getText().toString());
+        RecyclerView ranks = search.findViewById(R.id.rv_rank);
+        idleUntil(() -> ranks.getAdapter() != null && ranks.getChildCount() > 0);
+        assertEquals("火锅品牌排名", ((TextView) ranks.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+
+        search.findViewById(R.id.ll_clear).performClick();
+        ViewGroup screen = search.findViewById(android.R.id.content);
+        View popup = screen.getChildAt(screen.getChildCount() - 1);
+        assertEquals("是否确认清空历史搜索？", ((TextView) popup.findViewById(R.id.tv_content)).getText().toString());
+        popup.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(View.GONE, search.findViewById(R.id.ll_history).getVisibility());
+        search.finish();
+        assertEquals(View.GONE, open().findViewById(R.id.ll_history).getVisibility());
+    }
+
+    @Test
+    public void anEmptyKeywordSearchesNothingAndABlankOneShakesTheSearchBar() {
+        SearchActivity search = open();
+        search(search, "");
+        View bar = search.findViewById(R.id.ll_search);
+        assertNull(bar.getAnimation());
+        search(search, "   ");
+        assertEquals(BaseApplication.getInstance().getShakeAnimation(), bar.getAnimation());
+        assertTrue(bar.hasFocus());
+        assertEquals(View.GONE, search.findViewById(R.id.ll_result).getVisibility());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_historyHot).getVisibility());
+        assertTrue(SPUtils.getKeyword(search).isEmpty());
+    }
+}
