@@ -58,6 +58,12 @@ public abstract class MineSteps extends AppTestBase {
         SPUtils.put(context, "loginTimestamp", loginTimestamp);
     }
 
+    /** A tap as a person makes it: the main looper has run since the last one (ButterKnife takes one click per run). */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
     /** SplashActivity with its first-run agreement accepted, then MainActivity with the given tab selected. */
     protected static MainActivity startToTab(int tab) {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -106,5 +112,19 @@ public abstract class MineSteps extends AppTestBase {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** The first view of the type in the tree under root. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

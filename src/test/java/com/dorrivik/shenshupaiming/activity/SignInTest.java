@@ -29,11 +29,11 @@ public class SignInTest extends MineSteps {
     public void signingInFromTheMineTabStoresTheUserAndOpensTheProfile() {
         MainActivity main = startToTab(3);
         MineFragment mine = fragment(main, MineFragment.class);
-        mine.getView().findViewById(R.id.ll_infor).performClick();
+        tap(mine.getView().findViewById(R.id.ll_infor));
         LoginActivity login = login(nextScreen(main));
 
         // WeChat's authorisation (the share SDK's stand-in) then /login, which makes the stand-in's next user
-        login.findViewById(R.id.tv_wx).performClick();
+        tap(login.findViewById(R.id.tv_wx));
         idleUntil(login::isFinishing);
         assertEquals("9003", SPUtils.get(login, "uid", ""));
         assertEquals("9003", BaseApplication.getInstance().getUserID());
@@ -42,7 +42,7 @@ public class SignInTest extends MineSteps {
 
         mine.onResume();
         assertEquals("测试用户", ((TextView) mine.getView().findViewById(R.id.tv_name)).getText().toString());
-        mine.getView().findViewById(R.id.ll_infor).performClick();
+        tap(mine.getView().findViewById(R.id.ll_infor));
         assertEquals(UserInforActivity.class.getName(), nextScreen(main).getComponent().getClassName());
     }
 
@@ -59,16 +59,16 @@ public class SignInTest extends MineSteps {
         SPUtils.put(main, "loginTimestamp", System.currentTimeMillis() - 31 * DAY);
         mine.onResume();
         assertEquals("点击登录", name.getText().toString());
-        mine.getView().findViewById(R.id.ll_compare).performClick();
+        tap(mine.getView().findViewById(R.id.ll_compare));
         LoginActivity plain = login(nextScreen(main));
-        plain.findViewById(R.id.ll_left).performClick();
+        tap(plain.findViewById(R.id.ll_left));
         assertTrue(plain.isFinishing());
         assertFalse(main.isFinishing());
 
         UserStateUtils.forceLogin(main);
         Intent forced = nextScreen(main);
         assertTrue(forced.getBooleanExtra("isForceLogin", false));
-        login(forced).findViewById(R.id.ll_left).performClick();
+        tap(login(forced).findViewById(R.id.ll_left));
         assertTrue(main.isFinishing());
     }
 }

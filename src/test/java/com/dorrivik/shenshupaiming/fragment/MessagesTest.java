@@ -47,7 +47,7 @@ public class MessagesTest extends MineSteps {
 
     /** Taps a row and waits for the screen it opens. */
     private Intent open(int position) {
-        row(position).findViewById(R.id.ll_message).performClick();
+        tap(row(position).findViewById(R.id.ll_message));
         return nextScreen(main);
     }
 
@@ -70,13 +70,13 @@ public class MessagesTest extends MineSteps {
     @Test
     public void rankAndVideoMessagesOpenAfterTheAdIsWatchedAndAnArticleThenOpensAtOnce() {
         openMessages();
-        row(2).findViewById(R.id.ll_message).performClick();
+        tap(row(2).findViewById(R.id.ll_message));
         popup(main, "观看完整广告").findViewById(R.id.tv_confirm).performClick();
         Intent rank = nextScreen(main);
         assertEquals(SingleRankDetailActivity.class.getName(), rank.getComponent().getClassName());
         assertEquals("101", rank.getStringExtra("rankID"));
 
-        row(0).findViewById(R.id.ll_message).performClick();
+        tap(row(0).findViewById(R.id.ll_message));
         popup(main, "观看完整广告").findViewById(R.id.tv_confirm).performClick();
         Intent video = nextScreen(main);
         assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
