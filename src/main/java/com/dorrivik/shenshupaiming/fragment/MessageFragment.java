@@ -364,6 +364,10 @@ public class MessageFragment extends BaseFragment {
      * 加载广告
      */
     private void loadAD() {
+        // On the first run this page is made before MainActivity's checkState answers, so loadWM has not run yet
+        if (ttAdNative == null) {
+            loadWM();
+        }
         ttAdNative.loadFullScreenVideoAd(adSlotFull, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
