@@ -1129,9 +1129,11 @@ public class SingleRankDetailActivity extends BaseActivity {
 
         rankItemList = body.getRankItemList();
         // orginRankItemList must already exist. It is cleared first so a repeated response
-        // replaces the old list instead of adding to it.
+        // replaces the old list instead of adding to it; the column choice of an earlier confirm
+        // (rankItemList1) goes with it, as every column is shown again.
         orginRankItemList.clear();
         orginRankItemList.addAll(body.getRankItemList());
+        rankItemList1.clear();
         if (rankItemGroup == null || rankItemGroup.isEmpty()) {
             // 该分组没有关键词
         } else {
