@@ -1,0 +1,120 @@
+package com.dorrivik.shenshupaiming.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivik.shenshupaiming.R;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * SingleRankDetailActivity reached from the categories tab through the ad gate: the rank's table from /rankDropList and
+ * /rankDetails, its dropdown filters, its columns, its paging, the "N项排名" selector and the criteria hint.
+ */
+public class RankDetailTableTest extends RankDetailSteps {
+
+    /** Picks the entry of the dropdown attached below the view. */
+    private static void choose(SingleRankDetailActivity rank, int dropdown, int entry) {
+        tap(rank.findViewById(dropdown));
+        ViewGroup scroll = (ViewGroup) ((ViewGroup) topPopup(rank)).getChildAt(0);
+        tap(((ViewGroup) ((ViewGroup) scroll.getChildAt(0)).getChildAt(0)).getChildAt(entry));
+    }
+
+    /** Taps the label of the group in the "N项排名" drawer. */
+    private static void toggle(View drawer, int group, int label) {
+        RecyclerView groups = laidOut(drawer.<RecyclerView>findViewById(R.id.rv_content));
+        ((ViewGroup) groups.getChildAt(group).findViewById(R.id.lbv_content)).getChildAt(label).performClick();
+    }
+
+    @Test
+    public void theRankShowsItsHeaderAndItsRowsInRankOrder() {
+        SingleRankDetailActivity rank = openRank(0).get();
+        assertEquals("郑州市高中排名", text(rank, R.id.tv_title));
+        assertEquals("区域", text(rank, R.id.tv_select1));
+        assertEquals("性质", text(rank, R.id.tv_select2));
+        assertEquals(View.INVISIBLE, rank.findViewById(R.id.ll_select3).getVisibility());
+        assertEquals("5项排名", text(rank, R.id.tvSelect));
+        assertEquals("0", text(rank, R.id.tv_compare));
+        assertEquals(5, rank.<GridView>findViewById(R.id.gvChart).getAdapter().getCount());
+        assertEquals(Arrays.asList("1 中原育才中学 93.5 >", "2 嵩山路中学 92.8 >", "3 郑东新区一中 89.5 >", "4 商都高级中学 82.4 >",
+                "5 黄河科技附中 73.9 >", "6 文化路高中 66.9 >", "7 紫荆山中学 66.5 >", "8 金水实验高中 64.8 >", "9 绿城中学 63.7 >",
+                "10 二七外国语学校 62.3 >"), rows(rank));
+        assertEquals(View.GONE, rank.findViewById(R.id.ll_more).getVisibility());
+    }
+
+    @Test
+    public void dropdownChoicesNarrowTheRowsToAllOfThem() {
+        SingleRankDetailActivity rank = openRank(0).get();
+        choose(rank, R.id.ll_select1, 2);
+        idleUntil(() -> rows(rank).size() == 4);
+        assertEquals("二七区", text(rank, R.id.tv_select1));
+        assertEquals(Arrays.asList("1 嵩山路中学 92.8 >", "2 黄河科技附中 73.9 >", "3 文化路高中 66.9 >", "4 绿城中学 63.7 >"), rows(rank));
+        choose(rank, R.id.ll_select2, 1);
+        idleUntil(() -> rows(rank).size() == 3);
+        assertEquals("民办", text(rank, R.id.tv_select2));
+        assertEquals(Arrays.asList("1 嵩山路中学 92.8 >", "2 黄河科技附中 73.9 >", "3 文化路高中 66.9 >"), rows(rank));
+    }
+
+    @Test
+    public void aColumnReSortsTheRowsByItsScoreAndShowsItsCriteria() {
+        SingleRankDetailActivity rank = openRank(0).get();
+        GridView columns = rank.findViewById(R.id.gvChart);
+        columns.performItemClick(null, 1, 1);
+        assertEquals(Arrays.asList("1 嵩山路中学 96.8 >", "2 黄河科技附中 83.8 >", "3 绿城中学 82.7 >"), rows(rank).subList(0, 3));
+        assertEquals("10 郑东新区一中 65.9 >", rows(rank).get(9));
+        idleUntil(() -> text(rank, R.id.tvCommentNum).equals("升学率评论(1)"));
+        tap(rank.findViewById(R.id.tvArticleTitle));
+        assertEquals("排名标准", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("按升学率评分，满分100", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content));
+    }
+
+    @Test
+    public void rowsComeTenAtATime() {
+        SingleRankDetailActivity rank = openRank(1).get();
+        assertEquals(10, rows(rank).size());
+        assertEquals("查看更多", text(rank, R.id.tv_more));
+        tap(rank.findViewById(R.id.ll_more));
+        List<String> all = rows(rank);
+        assertEquals(20, all.size());
+        assertEquals("11 海淀第十中学 59.5 >", all.get(10));
+        assertEquals("20 海淀万柳学校 47.8 >", all.get(19));
+        tap(rank.findViewById(R.id.ll_more));
+        assertEquals("收起列表", text(rank, R.id.tv_more));
+        assertEquals(20, rows(rank).size());
+        tap(rank.findViewById(R.id.ll_more));
+        assertEquals("查看更多", text(rank, R.id.tv_more));
+        assertEquals(10, rows(rank).size());
+    }
+
+    /** The columns left out in the drawer leave the table; a reload (back on the screen) shows every column again. */
+    @Test
+    public void theRankingSelectorKeepsTheChosenColumnsUntilTheRankReloads() {
+        ActivityController<SingleRankDetailActivity> screen = openRank(0);
+        SingleRankDetailActivity rank = screen.get();
+        tap(rank.findViewById(R.id.ll_select));
+        View drawer = topPopup(rank);
+        toggle(drawer, 0, 1);
+        toggle(drawer, 1, 0);
+        tap(drawer.findViewById(R.id.tv_confirm));
+        GridView columns = rank.findViewById(R.id.gvChart);
+        assertEquals(3, columns.getAdapter().getCount());
+        columns.performItemClick(null, 1, 1);
+        assertEquals(Arrays.asList("1 金水实验高中 97", "2 商都高级中学 88.4", "3 嵩山路中学 85.9"), rows(rank).subList(0, 3));
+
+        screen.pause().resume();
+        idleUntil(() -> columns.getAdapter().getCount() == 5);
+        idleUntil(() -> rows(rank).get(0).equals("1 中原育才中学 93.5 >"));
+        columns.performItemClick(null, 4, 4);
+        assertEquals(Arrays.asList("1 郑东新区一中 86.1", "2 文化路高中 83", "3 金水实验高中 82.5"), rows(rank).subList(0, 3));
+    }
+}
