@@ -464,7 +464,7 @@ public class RankDetailActivity_v5 extends BaseActivity
     private int currentSubIndex;
     /**
      * Filled from the server list before the header is inserted and before the list is cut to 8
-     * items; this method appends to it and does not clear it first.
+     * items; each title response replaces it.
      */
     /**
      * Full header list and the source of header order. Its objects are shared with rankItemList,
@@ -1339,7 +1339,8 @@ public class RankDetailActivity_v5 extends BaseActivity
         tvSelect.setText(String.format("%s项排名", allRanks));
         rankItemList = beans.getRankItemList();
         // This copy is taken before the header insert and the 8-item cut below, so it holds every
-        // item the server sent.
+        // item the server sent. It is cleared first, as the title reloads on every resume.
+        orginRankItemList.clear();
         orginRankItemList.addAll(beans.getRankItemList());
         // Marks a group item as selected when its id matches one of the first 8 rank items, the
         // ones that become tabs; with 12 rank items, items 9 to 12 are never marked.
@@ -4216,8 +4217,9 @@ public class RankDetailActivity_v5 extends BaseActivity
                                         // Position j in originTopBeanList is taken as position j
                                         // in every row's score list, with no offset for the name
                                         // column. The size check skips any row that has j or fewer
-                                        // scores instead of failing on it.
-                                        for (int j = 0; j < originTopBeanList.size(); j++) {
+                                        // scores instead of failing on it. Removing from the end
+                                        // keeps the positions still to visit in place.
+                                        for (int j = originTopBeanList.size() - 1; j >= 0; j--) {
                                             if (!originTopBeanList.get(j).isSelected()) {
                                                 for (int k = 0; k < rankDataList.size(); k++) {
                                                     if (rankDataList.get(k).getScores().size() > j) {
