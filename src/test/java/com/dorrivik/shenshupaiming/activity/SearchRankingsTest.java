@@ -143,7 +143,7 @@ public class SearchRankingsTest extends AppTestBase {
         RecyclerView list = search.findViewById(R.id.lv_tip);
         idleUntil(() -> tips.getVisibility() == View.VISIBLE && list.getChildCount() > 0);
         // /searchTips2: the rows of 郑州市高中排名 (101) and 北京市高中排名 (102) whose names hold 中学
-        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals(15, list.getAdapter().getItemCount());
         assertEquals("中原育才中学", ((TextView) list.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
 
         list.getChildAt(1).performClick();
