@@ -960,6 +960,10 @@ public class HomeFragment_v2 extends BaseFragment {
 
     //加载广告
     private void loadAD() {
+        //首次打开时首页先于审核状态（checkState）建好，广告加载器还没有创建
+        if (ttAdNative == null) {
+            loadWM();
+        }
         ttAdNative.loadFullScreenVideoAd(adSlotFull, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String s) {
@@ -1085,6 +1089,7 @@ public class HomeFragment_v2 extends BaseFragment {
                 map.put("advertisingType", "1");
                 break;
             case 3:
+            case 6:
                 map.put("advertisingType", "1");
                 break;
             case 4:
