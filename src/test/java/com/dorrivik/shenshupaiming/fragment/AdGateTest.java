@@ -10,22 +10,29 @@ import static org.junit.Assert.assertNull;
 
 import android.widget.GridView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.shenshupaiming.AppTestBase;
 import com.dorrivik.shenshupaiming.R;
+import com.dorrivik.shenshupaiming.activity.ArticleDetailActivity_v3;
 import com.dorrivik.shenshupaiming.activity.MainActivity;
 import com.dorrivik.shenshupaiming.activity.SingleRankDetailActivity;
+import com.dorrivik.shenshupaiming.http.BaseListDataBean;
 
 import org.junit.Test;
 
+import java.util.List;
+
 /**
- * The ad gate (checkRight, /advertising, the full-screen ad, /advertisingOver) before a rank opens from a category page.
- * The page creates its ad loader only when the review state (/common/checkState) is known at its start: from the
- * second start on.
+ * The ad gate (checkRight, /advertising, the full-screen ad, /advertisingOver) before a rank or an article opens from a
+ * category page. The page creates its ad loader only when the review state (/common/checkState) is known as it starts:
+ * from the second start on.
  */
 public class AdGateTest extends AppTestBase {
 
     @Test
-    public void aRankOpensAfterTheAdAndStraightAwayOnceUnlocked() {
+    public void aRankOpensAfterTheAdAndStraightAwayOnceUnlockedWhileArticlesStillAskForTheirAd() {
         start();
         MainActivity main = start();
         GridView menu = view(main, 0, R.id.gv_clazz);
@@ -36,5 +43,16 @@ public class AdGateTest extends AppTestBase {
         menu.performItemClick(menu.getChildAt(1), 1, 1);
         assertEquals("102", opened(main, SingleRankDetailActivity.class).getStringExtra("rankID"));
         assertNull(adOffer(main));
+
+        // articles have their own unlock (advertisingType 2)
+        RecyclerView articles = view(main, 0, R.id.rv_article);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) articles.getAdapter()).getData();
+        int first = 0;
+        while (!"1".equals(((BaseListDataBean) shown.get(first)).getArticleType())) {
+            first++;
+        }
+        articles.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.ll_content).performClick();
+        watchTheAd(main);
+        assertEquals(((BaseListDataBean) shown.get(first)).getId(), opened(main, ArticleDetailActivity_v3.class).getStringExtra("articleID"));
     }
 }
