@@ -605,7 +605,12 @@ public class HomeFragment_v2 extends BaseFragment {
                     intentFilter.addAction("downloadProgress");
                     intentFilter.addAction("downloadSuccess");
                     intentFilter.addAction("downloadFail");
-                    context.registerReceiver(downloadReceiver, intentFilter);
+                    //Android 14 起（targetSdk 34）注册时不注明是否导出会抛出异常；下载进度只在本应用内收发
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        context.registerReceiver(downloadReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+                    } else {
+                        context.registerReceiver(downloadReceiver, intentFilter);
+                    }
 
                     Intent intent = new Intent(context, DownloadService.class);
                     intent.putExtra("fag", "start");
@@ -955,6 +960,10 @@ public class HomeFragment_v2 extends BaseFragment {
 
     //加载广告
     private void loadAD() {
+        //首次打开时首页先于审核状态（checkState）建好，广告加载器还没有创建
+        if (ttAdNative == null) {
+            loadWM();
+        }
         ttAdNative.loadFullScreenVideoAd(adSlotFull, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String s) {
@@ -1080,6 +1089,7 @@ public class HomeFragment_v2 extends BaseFragment {
                 map.put("advertisingType", "1");
                 break;
             case 3:
+            case 6:
                 map.put("advertisingType", "1");
                 break;
             case 4:
