@@ -463,6 +463,7 @@ public class HomeFragment_v2 extends BaseFragment {
                     true, false, new ShowUtils.ProgressBarCallback() {
                         @Override
                         public void onCancel() {
+                            SPUtils.put(context, "isIgnoreVersionUpdate", true);
                             BaseApplication.getInstance().setIgnoreVersionUpdate(true);
                         }
 

@@ -29,6 +29,7 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.shenshupaiming.AppTestBase;
 import com.dorrivik.shenshupaiming.R;
+import com.dorrivik.shenshupaiming.base.BaseApplication;
 import com.dorrivik.shenshupaiming.activity.CityRankActivity;
 import com.dorrivik.shenshupaiming.activity.MainActivity;
 import com.dorrivik.shenshupaiming.activity.SearchActivity;
@@ -207,6 +208,8 @@ public class HomeTest extends AppTestBase {
     @Test
     public void anIgnoredUpdateIsNotOfferedAgain() {
         popup(start(), R.id.pb_progress).findViewById(R.id.tv_cancel).performClick();
+        // the app starts again: BaseApplication reads the stored choice
+        BaseApplication.getInstance().onCreate();
         assertNull(popup(start(), R.id.pb_progress));
     }
 
