@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Stand-in for the XRefreshView library (com.andview.refreshview): a pull-to-refresh / load-more
  * container, a vertical LinearLayout around the scrolling content given in the layout.
- * startRefresh() calls the listener's onRefresh() and onRefresh(true); so does pulling the content
+ * startRefresh() calls the listener's onRefresh() and onRefresh(true) (asked before a listener is set, once
+ * one is set); so does pulling the content
  * down from its top by more than a set distance (with pull refresh enabled), which also reports
  * onHeaderMove while pulling and onRelease when let go. When a RecyclerView or scroll view child is
  * scrolled down to its end (with pull load enabled) it calls onLoadMore(false) once, until
@@ -32,6 +33,8 @@ public class XRefreshView extends LinearLayout {
     private final float refreshDistance;
     private float downY;
     private boolean pulling;
+    /** startRefresh 时还没有监听：设了监听再刷新 */
+    private boolean refreshWanted;
 
     public XRefreshView(Context context) {
         this(context, null);
@@ -53,10 +56,15 @@ public class XRefreshView extends LinearLayout {
 
     public void setXRefreshViewListener(XRefreshViewListener listener) {
         xRefreshViewListener = listener;
+        if (refreshWanted && listener != null) {
+            refreshWanted = false;
+            startRefresh();
+        }
     }
 
     public void startRefresh() {
         mPullRefreshing = true;
+        refreshWanted = xRefreshViewListener == null;
         if (xRefreshViewListener != null) {
             xRefreshViewListener.onRefresh();
             xRefreshViewListener.onRefresh(true);
