@@ -382,7 +382,8 @@ final class Api {
         for (int i = 0; i < keys.size(); i++) {
             tags.add(map("key", keys.get(i), "value", row.getAsJsonArray("attrs").get(i).getAsString()));
         }
-        return ok("id", s(row, "id"), "rankDataName", s(row, "name"), "tags", tags,
+        // id：行所在榜单的 id（应用拿它作分享图的 rankId）
+        return ok("id", s(rank, "id"), "rankDataName", s(row, "name"), "tags", tags,
                 "rankDataGroup", list(objs(rank, "groups"), group -> map("name", s(group, "name"),
                         "data", list(strs(group.getAsJsonArray("list")), id -> {
                             Map<String, Object> item = map("name", s(column(rank, id), "name"));
