@@ -1,8 +1,14 @@
 package com.dorrivik.shenshupaiming;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -10,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -54,5 +61,28 @@ public abstract class AppTestBase {
         if (!condition.getAsBoolean()) {
             throw new AssertionError("condition not reached in 10 s");
         }
+    }
+
+    /** The ad gate's confirm popup (the newest layer over the screen): confirm watching the ad. */
+    protected static void confirmTheGateAd(Activity activity) {
+        idleUntil(() -> "请观看广告".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        ViewGroup screen = activity.findViewById(android.R.id.content);
+        View popup = screen.getChildAt(screen.getChildCount() - 1);
+        assertTrue(((TextView) popup.findViewById(R.id.tv_content)).getText().toString().startsWith("观看完整广告"));
+        popup.findViewById(R.id.tv_confirm).performClick();
+    }
+
+    /** The next screen the app starts; the permission request the splash started (a library's screen) is passed over. */
+    protected static Intent nextStarted(Activity activity) {
+        idleUntil(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            if (next != null && !next.getComponent().getClassName().startsWith("com.dorrivik.")) {
+                shadowOf(activity).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
+        return shadowOf(activity).getNextStartedActivity();
     }
 }

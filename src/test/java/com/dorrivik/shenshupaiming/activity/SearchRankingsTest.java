@@ -71,28 +71,7 @@ public class SearchRankingsTest extends AppTestBase {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    /** The gate's confirm popup (over the screen, above the start's own popups): confirm watching the ad. */
-    private static void watchTheAd(Activity activity) {
-        idleUntil(() -> "请观看广告".equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-        ViewGroup screen = activity.findViewById(android.R.id.content);
-        View popup = screen.getChildAt(screen.getChildCount() - 1);
-        assertTrue(((TextView) popup.findViewById(R.id.tv_content)).getText().toString().startsWith("观看完整广告"));
-        popup.findViewById(R.id.tv_confirm).performClick();
-    }
 
-    /** The next screen the app starts; the permission request the splash started (a library's screen) is passed over. */
-    private static Intent nextStarted(Activity activity) {
-        idleUntil(() -> {
-            Intent next = shadowOf(activity).peekNextStartedActivity();
-            if (next != null && !next.getComponent().getClassName().startsWith("com.dorrivik.")) {
-                shadowOf(activity).getNextStartedActivity();
-                return false;
-            }
-            return next != null;
-        });
-        return shadowOf(activity).getNextStartedActivity();
-    }
 
     @Test
     public void aHotWordSearchesAndTheResultsOpenThroughTheAdGate() {
@@ -116,14 +95,14 @@ public class SearchRankingsTest extends AppTestBase {
         assertEquals(3, articles.getCount());
 
         ranks.getChildAt(0).performClick();
-        watchTheAd(search);
+        confirmTheGateAd(search);
         Intent rank = nextStarted(search);
         assertEquals(SingleRankDetailActivity.class.getName(), rank.getComponent().getClassName());
         assertEquals("101", rank.getStringExtra("rankID"));
 
         // the second article is a video (articleType 2); articles need their own ad
         articles.getChildAt(1).findViewById(R.id.v_video).performClick();
-        watchTheAd(search);
+        confirmTheGateAd(search);
         Intent video = nextStarted(search);
         assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("502", video.getStringExtra("videoID"));

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,7 +27,6 @@ import com.dorrivik.shenshupaiming.util.SPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -58,27 +56,7 @@ public class BrowseCategoriesTest extends AppTestBase {
         SPUtils.put(activity, "loginTimestamp", System.currentTimeMillis());
     }
 
-    /** The gate's confirm popup (shown over the screen with the other popups of the start): confirm watching the ad. */
-    private static void watchTheAd(Activity activity) {
-        idleUntil(() -> "请观看广告".equals(ShadowToast.getTextOfLatestToast()));
-        ViewGroup screen = activity.findViewById(android.R.id.content);
-        View popup = screen.getChildAt(screen.getChildCount() - 1);
-        assertTrue(((TextView) popup.findViewById(R.id.tv_content)).getText().toString().startsWith("观看完整广告"));
-        popup.findViewById(R.id.tv_confirm).performClick();
-    }
 
-    /** The next screen the app starts; the permission request the splash started (a library's screen) is passed over. */
-    private static Intent nextStarted(Activity activity) {
-        idleUntil(() -> {
-            Intent next = shadowOf(activity).peekNextStartedActivity();
-            if (next != null && !next.getComponent().getClassName().startsWith("com.dorrivik.")) {
-                shadowOf(activity).getNextStartedActivity();
-                return false;
-            }
-            return next != null;
-        });
-        return shadowOf(activity).getNextStartedActivity();
-    }
 
     @Test
     public void listsTheCategoriesAndOpensARankThroughTheAdGate() {
@@ -105,7 +83,7 @@ public class BrowseCategoriesTest extends AppTestBase {
         cells.getChildAt(0).findViewById(R.id.ll_content).performClick();
 
         // /advertising asks for an ad first: confirm, the ad plays, /advertisingOver, /advertising again, then the rank opens
-        watchTheAd(main);
+        confirmTheGateAd(main);
         Intent detail = nextStarted(main);
         assertEquals(SingleRankDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("108", detail.getStringExtra("rankID"));
