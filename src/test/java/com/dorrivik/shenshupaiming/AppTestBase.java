@@ -41,7 +41,12 @@ public abstract class AppTestBase {
      */
     @After
     public void idleMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMain();
+    }
+
+    /** Runs what is queued on the main looper now (5 s at most). */
+    protected static void idleMain() {
+        runQueued(System.currentTimeMillis() + 5_000);
     }
 
     @AfterClass
@@ -51,16 +56,28 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds (HTTP answers arrive from OkHttp's threads), 10 s at most. */
     protected static void idleUntil(BooleanSupplier condition) {
-        ShadowPausedLooper main = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
         long deadline = System.currentTimeMillis() + 10_000;
-        main.idle();
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            main.poll(50);
-            main.idle();
+        while (!runQueued(deadline) && !condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            ((ShadowPausedLooper) shadowOf(Looper.getMainLooper())).poll(50);
         }
         if (!condition.getAsBoolean()) {
             throw new AssertionError("condition not reached in 10 s");
         }
+    }
+
+    /**
+     * Runs what is queued on the main looper, one task at a time, until it is idle or the deadline passes (a spinning
+     * progress bar asks for frames without end, and Robolectric's frames move its clock on). True if the deadline passed.
+     */
+    private static boolean runQueued(long deadline) {
+        ShadowPausedLooper main = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
+        while (!main.isIdle()) {
+            if (System.currentTimeMillis() > deadline) {
+                return true;
+            }
+            main.runOneTask();
+        }
+        return false;
     }
 
     /** The ad gate's confirm popup (the newest layer over the screen): confirm watching the ad. */

@@ -88,7 +88,7 @@ public class StartTest extends AppTestBase {
             View close = main.getWindow().getDecorView().findViewById(id);
             if (close != null && close.isShown()) {
                 close.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+                idleMain();
             }
         }
         shot(main.getWindow().getDecorView(), "target/screens/2-main-home-closed");
@@ -126,7 +126,7 @@ public class StartTest extends AppTestBase {
         MainActivity main = startToMain(null);
         XTabLayout tabs = main.findViewById(R.id.xtl_main);
         tabs.getTabAt(3).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMain();
         MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().get(3);
         mine.getView().findViewById(R.id.ll_infor).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

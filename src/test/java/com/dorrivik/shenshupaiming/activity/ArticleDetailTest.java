@@ -49,7 +49,7 @@ public class ArticleDetailTest extends AppTestBase {
     /** ButterKnife re-arms its click debouncer with a post to the main looper, which a test's end would drop. */
     @After
     public void drainMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMain();
     }
 
     static <T extends Activity> T open(Class<T> screen, String extra, String id) {

@@ -42,7 +42,7 @@ public abstract class MineSteps extends AppTestBase {
     @Before
     @After
     public void takeClicks() throws ReflectiveOperationException {
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMain();
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
@@ -60,7 +60,7 @@ public abstract class MineSteps extends AppTestBase {
 
     /** A tap as a person makes it: the main looper has run since the last one (ButterKnife takes one click per run). */
     protected static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMain();
         view.performClick();
     }
 
@@ -75,7 +75,7 @@ public abstract class MineSteps extends AppTestBase {
         ViewPager categories = main.findViewById(R.id.vp_clazz);
         idleUntil(() -> categories.getAdapter() != null);
         main.<XTabLayout>findViewById(R.id.xtl_main).getTabAt(tab).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMain();
         return main;
     }
 

@@ -88,7 +88,7 @@ abstract class RankDetailSteps extends AppTestBase {
     /** Taps the view and runs the main looper (the bound clicks ignore a tap until the one before is handled). */
     static void tap(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMain();
     }
 
     /** The popup shown last over the screen. */

@@ -75,7 +75,7 @@ public class RankItemDetailTest extends AppTestBase {
     /** A user's tap: the click, then the main looper runs what it posted (ButterKnife takes the next click only then). */
     static void tap(View view) {
         assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMain();
     }
 
     static void layOut(Activity activity) {

@@ -32,7 +32,7 @@ public class VideoDetailTest extends AppTestBase {
 
     @After
     public void drainMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMain();
     }
 
     @Test

@@ -37,7 +37,7 @@ public class VideoFeedTest extends AppTestBase {
 
     @After
     public void drainMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMain();
     }
 
     /** Signed in (what LoginActivity stores), the program's main screen up, and the home list's video of that id. */
