@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Pangle (穿山甲) ad SDK's TTSplashAd, which no registry here serves. Its view is
- * a plain empty View. Once that view is on screen (attached to a window), the ad reports it was
- * shown and then that its time is over, posted on the main looper, so the app goes on as after a
- * real splash ad. It is a download-type ad with nothing to download.
+ * a placeholder (AdPlaceholderView) that fills its container. Once that view is on screen
+ * (attached to a window), the ad reports it was shown and then that its time is over, posted on
+ * the main looper, so the app goes on as after a real splash ad. It is a download-type ad with nothing to download.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -20,7 +20,7 @@ public class TTSplashAd {
     private TTAppDownloadListener downloadListener;
 
     TTSplashAd(Context context) {
-        splashView = new View(context);
+        splashView = new AdPlaceholderView(context, 0, 0);
         splashView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {

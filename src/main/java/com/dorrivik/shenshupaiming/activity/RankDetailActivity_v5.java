@@ -2437,10 +2437,10 @@ public class RankDetailActivity_v5 extends BaseActivity
         rankDataList.addAll(deepCopy(rankDetailContentBean.getRankDataList()));
         rankDataListAll.addAll(deepCopy(rankDetailContentBean.getRankDataList()));
 
-        // Integer division: 25 items with a page size of 10 give 2, and fewer items than one page
-        // give 0. Sorting does not change the size, so computing this before the sort gives the
+        // Rounded up: 25 items with a page size of 10 give 3, the last page holding the rest.
+        // Sorting does not change the size, so computing this before the sort gives the
         // same value.
-        totalPage = rankDataList.size() / ConstantResources.RANK_ITEM_COUNT;
+        totalPage = (rankDataList.size() + ConstantResources.RANK_ITEM_COUNT - 1) / ConstantResources.RANK_ITEM_COUNT;
 
         if (rankDataList != null && !rankDataList.isEmpty()) {
             //按所选分类进行排序
@@ -3583,13 +3583,13 @@ public class RankDetailActivity_v5 extends BaseActivity
                     } else {
                         tvMore.setText("收起列表");
                     }
-                    // subList returns a view starting at index 0. dataArrayList must hold at least
-                    // RANK_ITEM_COUNT * page items, or subList throws IndexOutOfBoundsException.
+                    // subList returns a view starting at index 0, of RANK_ITEM_COUNT * page items
+                    // or, on the last page, all of them.
                     // Because it is a view, a structural change to dataArrayList makes later reads
                     // through these adapters throw ConcurrentModificationException. true ^
                     // isSelected() is the same as !isSelected(), so the left adapter gets true
                     // while the chart toggle is not selected.
-                    rvLeftTitle.setAdapter(new RankDetailContentLeftTitleRVAdapter_v4(this, R.layout.item_rank_tag_v2, dataArrayList.subList(0, ConstantResources.RANK_ITEM_COUNT * page), true ^ ivChart.isSelected(), new RankDetailContentLeftTitleRVAdapter_v4.Callback() {
+                    rvLeftTitle.setAdapter(new RankDetailContentLeftTitleRVAdapter_v4(this, R.layout.item_rank_tag_v2, dataArrayList.subList(0, Math.min(ConstantResources.RANK_ITEM_COUNT * page, dataArrayList.size())), true ^ ivChart.isSelected(), new RankDetailContentLeftTitleRVAdapter_v4.Callback() {
                         @Override
                         public void onAdd(int position) {
                             // Storing the position in a field lets addRank() work without
@@ -3655,7 +3655,7 @@ public class RankDetailActivity_v5 extends BaseActivity
                     }));
                     // The content adapter gets the same slice as the titles, keeping rows aligned.
                     // It receives currentTagIndex unchanged.
-                    rvContent.setAdapter(new RankDetailContentRightContentRVAdapter_v4(this, R.layout.item_rank, dataArrayList.subList(0, ConstantResources.RANK_ITEM_COUNT * page), rankItemList, currentTagIndex, new RankDetailContentRightContentRVAdapter_v4.Callback() {
+                    rvContent.setAdapter(new RankDetailContentRightContentRVAdapter_v4(this, R.layout.item_rank, dataArrayList.subList(0, Math.min(ConstantResources.RANK_ITEM_COUNT * page, dataArrayList.size())), rankItemList, currentTagIndex, new RankDetailContentRightContentRVAdapter_v4.Callback() {
                         @Override
                         public void onAdd(int position) {
                             // Same add handling as the title list, so tapping add in any of the
@@ -3704,7 +3704,7 @@ public class RankDetailActivity_v5 extends BaseActivity
                     }));
                     // The chart adapter gets currentTagIndex - 1, one less than the content
                     // adapter. A currentTagIndex of 0 therefore reaches it as -1.
-                    rvContentChart.setAdapter(new RankDetailContentRightContentChartRVAdapter_v3(this, R.layout.item_rank_chart, dataArrayList.subList(0, ConstantResources.RANK_ITEM_COUNT * page), maxScores, currentTagIndex - 1, new RankDetailContentRightContentChartRVAdapter_v3.Callback() {
+                    rvContentChart.setAdapter(new RankDetailContentRightContentChartRVAdapter_v3(this, R.layout.item_rank_chart, dataArrayList.subList(0, Math.min(ConstantResources.RANK_ITEM_COUNT * page, dataArrayList.size())), maxScores, currentTagIndex - 1, new RankDetailContentRightContentChartRVAdapter_v3.Callback() {
                         @Override
                         public void onAdd(int position) {
                             currentAddIndex = position;

@@ -1515,7 +1515,7 @@ public class SingleRankDetailActivity extends BaseActivity {
 
         }
         // an empty list leaves the item count at 0
-        totalPage=ConstantResources.RANK_ITEM_COUNT > 0 ? rankDataList.size()/ConstantResources.RANK_ITEM_COUNT : 1;
+        totalPage=ConstantResources.RANK_ITEM_COUNT > 0 ? (rankDataList.size()+ConstantResources.RANK_ITEM_COUNT-1)/ConstantResources.RANK_ITEM_COUNT : 1;
         // With no rows, an empty adapter is set, the more bar is hidden, and the method returns
         // before filtering and sorting.
         if (rankDataList == null || rankDataList.isEmpty()) {
@@ -2397,11 +2397,11 @@ public class SingleRankDetailActivity extends BaseActivity {
                 } else {
                     tvMore.setText("\u6536\u8d77\u5217\u8868");
                 }
-                // Page n shows the first RANK_ITEM_COUNT × n items; for example, page 3 shows
-                // items 0 to 3×RANK_ITEM_COUNT−1. The list always starts at 0, so an adapter
+                // Page n shows the first RANK_ITEM_COUNT × n items, the last page the rest; for
+                // example, page 3 shows items 0 to 3×RANK_ITEM_COUNT−1. The list always starts at 0, so an adapter
                 // position is also an index into dataArrayList, which onAdd and onMore rely on.
                 rvContentChart.setAdapter(new RankDetailContentRightContentChartRVAdapter_v3(this, R.layout.item_rank_chart,
-                        dataArrayList.subList(0, ConstantResources.RANK_ITEM_COUNT * page), maxScores, currentTagIndex, new RankDetailContentRightContentChartRVAdapter_v3.Callback() {
+                        dataArrayList.subList(0, Math.min(ConstantResources.RANK_ITEM_COUNT * page, dataArrayList.size())), maxScores, currentTagIndex, new RankDetailContentRightContentChartRVAdapter_v3.Callback() {
                     @Override
                     public void onAdd(int index) {
                         currentAddIndex = index;

@@ -1,7 +1,9 @@
 package com.dorrivik.shenshupaiming.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -36,6 +38,21 @@ public class RankDetailTableTest extends RankDetailSteps {
         ((ViewGroup) groups.getChildAt(group).findViewById(R.id.lbv_content)).getChildAt(label).performClick();
     }
 
+    /** Lays the screen out as a phone of 360x640dp; whether the view is shown and lies within it. */
+    private static boolean onPhoneScreen(Activity screen, View view) {
+        int width = Math.round(360 * screen.getResources().getDisplayMetrics().density);
+        int height = Math.round(640 * screen.getResources().getDisplayMetrics().density);
+        View decor = screen.getWindow().getDecorView();
+        view.requestLayout();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, width, height);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= height;
+    }
+
+    /** The banner ad (ads are on from the second start) leaves the first row and the bottom bar on a phone's screen. */
     @Test
     public void theRankShowsItsHeaderAndItsRowsInRankOrder() {
         SingleRankDetailActivity rank = openRank(0).get();
@@ -50,6 +67,9 @@ public class RankDetailTableTest extends RankDetailSteps {
                 "5 黄河科技附中 73.9 >", "6 文化路高中 66.9 >", "7 紫荆山中学 66.5 >", "8 金水实验高中 64.8 >", "9 绿城中学 63.7 >",
                 "10 二七外国语学校 62.3 >"), rows(rank));
         assertEquals(View.GONE, rank.findViewById(R.id.ll_more).getVisibility());
+        assertEquals(View.VISIBLE, rank.findViewById(R.id.fl_bnAD).getVisibility());
+        assertTrue(onPhoneScreen(rank, rank.<RecyclerView>findViewById(R.id.rv_contentChart).getChildAt(0)));
+        assertTrue(onPhoneScreen(rank, rank.findViewById(R.id.tv_share)));
     }
 
     @Test
@@ -94,6 +114,12 @@ public class RankDetailTableTest extends RankDetailSteps {
         tap(rank.findViewById(R.id.ll_more));
         assertEquals("查看更多", text(rank, R.id.tv_more));
         assertEquals(10, rows(rank).size());
+        // 公办: 11 rows, the last page holds the one after the first ten
+        String first = rows(rank).get(0);
+        choose(rank, R.id.ll_select2, 0);
+        idleUntil(() -> !rows(rank).get(0).equals(first));
+        tap(rank.findViewById(R.id.ll_more));
+        assertEquals(11, rows(rank).size());
     }
 
     /** The columns left out in the drawer leave the table; a reload (back on the screen) shows every column again. */
