@@ -40,6 +40,9 @@ final class Api {
     private static final List<String> NEED_USER = Arrays.asList("advertisingOver", "rankCompareEdit", "rankCompares",
             "myCompare", "rankCommentAdd", "articleCommentAdd", "articleCommentLike", "articleLike", "messageRead", "info",
             "changeInfo", "logout", "changeMobile");
+    /** Posting a comment or a like also refuses the signed-out user "0" that the app stores. */
+    private static final List<String> NEED_SIGN_IN = Arrays.asList("rankCommentAdd", "articleCommentAdd", "articleCommentLike",
+            "articleLike");
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final JsonObject data;
@@ -111,7 +114,8 @@ final class Api {
     Answer call(String name, Map<String, String> map, List<ApiServer.Part> files) {
         Params p = new Params(map);
         String mid = p.get("mid");
-        Map<String, Object> r = NEED_USER.contains(name) && mid.isEmpty() ? fail("uid不能为空") : answer(name, p, mid, files);
+        boolean signedOut = mid.isEmpty() || mid.equals("0") && NEED_SIGN_IN.contains(name);
+        Map<String, Object> r = NEED_USER.contains(name) && signedOut ? fail("uid不能为空") : answer(name, p, mid, files);
         return r == null ? null : Answer.json(200, gson.toJson(absolute(r)));
     }
 

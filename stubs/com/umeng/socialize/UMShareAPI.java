@@ -43,7 +43,7 @@ public class UMShareAPI {
         data.put("openid", "test_openid");
         data.put("unionid", "test_unionid");
         data.put("name", "测试用户");
-        data.put("iconurl", "http://203.0.113.10/test/avatar.png");
+        data.put("iconurl", "http://203.0.113.10/files/img/avatar.png");
         data.put("gender", "男");
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onStart(platform);

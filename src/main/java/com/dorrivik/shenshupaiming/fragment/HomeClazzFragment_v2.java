@@ -1230,8 +1230,9 @@ public class HomeClazzFragment_v2 extends BaseFragment {
     }
 
     private void loadFullAD() {
+        // On the first run this page is made before MainActivity's checkState answers, so loadWM has not run yet
         if (ttAdNative == null) {
-            return;
+            loadWM();
         }
         ttAdNative.loadFullScreenVideoAd(adSlotFull, new TTAdNative.FullScreenVideoAdListener() {
             @Override

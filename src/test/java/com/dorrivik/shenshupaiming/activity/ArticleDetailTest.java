@@ -145,12 +145,22 @@ public class ArticleDetailTest extends AppTestBase {
         assertEquals("2", article.tvComment.getText().toString());
     }
 
+    /** Signed out from the start (the splash stores uid "0"), a comment is refused and sign-in asked for. */
     @Test
     public void commentAndArticleLikedAndUnlikedAfterTheServerAsksForSignIn() {
+        RankDetailSteps.start();
         ArticleDetailActivity article = open(ArticleDetailActivity.class, "articleID", "510");
         idleUntil(() -> "2".equals(article.tvGood.getText().toString()));
-        article.llGood.performClick();
+        int heat = heat("510");
+        article.llComment.performClick();
+        BasePopupView popup = popup(article);
+        RecyclerView comments = commentList(popup);
+        idleUntil(() -> comments.getChildCount() == 1);
+        popup.findViewById(R.id.tv_comment).performClick();
+        send(popup, "路过");
         signIn(article);
+        assertEquals(heat, heat("510"));
+
         article.llGood.performClick();
         idleUntil(() -> "3".equals(article.tvGood.getText().toString()));
         assertTrue(article.ivGood.isSelected());
@@ -158,9 +168,6 @@ public class ArticleDetailTest extends AppTestBase {
         idleUntil(() -> "2".equals(article.tvGood.getText().toString()));
         assertFalse(article.ivGood.isSelected());
 
-        article.llComment.performClick();
-        RecyclerView comments = commentList(popup(article));
-        idleUntil(() -> comments.getChildCount() == 1);
         View row = comments.getChildAt(0);
         assertEquals("1", text(row, R.id.tv_good));
         row.findViewById(R.id.ll_good).performClick();
