@@ -86,10 +86,12 @@ public class CompareListTest extends AppTestBase {
         ActivityController<MyCompareActivity> controller = openComparison();
         MyCompareActivity compare = controller.get();
         assertEquals(Arrays.asList("绿城中学", "中原育才中学"), items(compare));
-        assertEquals(Arrays.asList("综合", "综合得分", "升学率", "分项", "师资力量", "校园环境", "口碑"),
+        // rank 101's group 分项 lists 口碑 before 校园环境, unlike its columns
+        assertEquals(Arrays.asList("综合", "综合得分", "升学率", "分项", "师资力量", "口碑", "校园环境"),
                 texts(compare.findViewById(R.id.rv_leftTitle)));
         // one row per criterion, a cell per item: 综合得分 of each, then 升学率 ...
-        assertEquals(Arrays.asList("63.7", "93.5", "82.7", "71.3"), texts(compare.findViewById(R.id.rv_content)).subList(0, 4));
+        assertEquals(Arrays.asList("63.7", "93.5", "82.7", "71.3", "95.5", "65.6", "63.4", "72.0", "68.4", "64.6"),
+                texts(compare.findViewById(R.id.rv_content)));
 
         LinearLayout top = compare.findViewById(R.id.ll_topTitle);
         tap(top.getChildAt(0).findViewById(R.id.ll_delete));
