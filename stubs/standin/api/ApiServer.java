@@ -29,6 +29,7 @@ public final class ApiServer {
     private final HttpServer server;
     private final ExecutorService executor;
     private final Api api;
+    private volatile Map<String, String> lastSharePreview;
 
     private ApiServer(HttpServer server, ExecutorService executor, Api api) {
         this.server = server;
@@ -57,6 +58,13 @@ public final class ApiServer {
 
     public int port() {
         return server.getAddress().getPort();
+    }
+
+    /**
+     * 最近一次分享预览图请求的参数，解码后的样子
+     */
+    public Map<String, String> lastSharePreview() {
+        return lastSharePreview;
     }
 
     public void stop() {
@@ -111,8 +119,9 @@ public final class ApiServer {
         }
         String name = decode(path.substring(prefix.length()), false);
         if (name.equals("rankSharePreview")) {
-            // 应用拼的查询串没有编码：按已知参数名宽松切分
-            return api.sharePreview(parseLenient(query));
+            // 应用用 URLEncoder 编码查询串的值：+ 是空格
+            lastSharePreview = parse(query, true);
+            return api.sharePreview(lastSharePreview);
         }
         if (name.equals("protocol") || name.equals("privacy")) {
             return api.page(name);
@@ -152,35 +161,6 @@ public final class ApiServer {
             int eq = pair.indexOf('=');
             if (!pair.isEmpty()) {
                 map.put(decode(eq < 0 ? pair : pair.substring(0, eq), plusIsSpace), eq < 0 ? "" : decode(pair.substring(eq + 1), plusIsSpace));
-            }
-        }
-        return map;
-    }
-
-    private static final List<String> SHARE_KEYS = Arrays.asList("mid", "rankId", "logoType", "rankMode", "dataType",
-            "drops", "rankItems", "redRankDataIds", "content");
-
-    /**
-     * 分享图的查询串：值没有编码，可能含 & 和 =。不是已知参数名开头的一段并回前一个值。
-     */
-    private static Map<String, String> parseLenient(String query) {
-        Map<String, String> map = new LinkedHashMap<>();
-        if (query == null) {
-            return map;
-        }
-        // 每对都以 & 结尾：去掉最后那个空段
-        String[] pairs = query.split("&", -1);
-        int count = query.endsWith("&") ? pairs.length - 1 : pairs.length;
-        String lastKey = null;
-        for (int i = 0; i < count; i++) {
-            String pair = pairs[i];
-            int eq = pair.indexOf('=');
-            String key = eq < 0 ? null : decode(pair.substring(0, eq), false);
-            if (key != null && SHARE_KEYS.contains(key)) {
-                map.put(key, decode(pair.substring(eq + 1), false));
-                lastKey = key;
-            } else if (lastKey != null) {
-                map.put(lastKey, map.get(lastKey) + "&" + decode(pair, false));
             }
         }
         return map;

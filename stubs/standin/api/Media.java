@@ -2,11 +2,13 @@ package standin.api;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.FontFormatException;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -20,6 +22,11 @@ import javax.imageio.ImageIO;
  * 纯色 PNG、HTML 页、几百字节的 MP4、一个小的 APK 包，以及分享预览图。
  */
 final class Media {
+    /**
+     * 中文字形：本机没有中文字体，用 Robolectric 的 nativeruntime-dist-compat 包里的 DroidSansFallback（测试和启动的类路径上都有）
+     */
+    private static final Font CJK = cjk();
+
     private Media() {
     }
 
@@ -121,11 +128,11 @@ final class Media {
         g.fillRect(0, 0, width, height);
         g.setColor(new Color(0x333333));
         g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 28));
-        g.drawString(title, 24, 50);
+        drawString(g, title, 24, 50);
         g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 20));
         g.setColor(new Color(0x666666));
         for (int i = 0; i < captionLines; i++) {
-            g.drawString(caption.substring(i * 30, Math.min(caption.length(), (i + 1) * 30)), 24, 90 + i * 30);
+            drawString(g, caption.substring(i * 30, Math.min(caption.length(), (i + 1) * 30)), 24, 90 + i * 30);
         }
 
         int nameX = 80;
@@ -134,10 +141,10 @@ final class Media {
         g.setColor(new Color(0xf2f2f2));
         g.fillRect(0, top, width, rowHeight);
         g.setColor(new Color(0x333333));
-        g.drawString("名次", 24, top + 29);
-        g.drawString("名称", nameX, top + 29);
+        drawString(g, "名次", 24, top + 29);
+        drawString(g, "名称", nameX, top + 29);
         for (int j = 0; j < headers.size() && (!chart || j == 0); j++) {
-            g.drawString(headers.get(j), valuesX + j * columnWidth, top + 29);
+            drawString(g, headers.get(j), valuesX + j * columnWidth, top + 29);
         }
         for (int i = 0; i < names.size(); i++) {
             int y = top + rowHeight * (i + 1);
@@ -148,7 +155,7 @@ final class Media {
             Color text = red.get(i) ? new Color(0xe02020) : new Color(0x333333);
             g.setColor(text);
             g.drawString(String.valueOf(i + 1), 24, y + 29);
-            g.drawString(names.get(i), nameX, y + 29);
+            drawString(g, names.get(i), nameX, y + 29);
             List<String> row = values.get(i);
             if (chart) {
                 if (!row.isEmpty()) {
@@ -167,6 +174,27 @@ final class Media {
         }
         g.dispose();
         return encode(image);
+    }
+
+    private static Font cjk() {
+        try (InputStream in = Media.class.getResourceAsStream("/fonts/DroidSansFallback.ttf")) {
+            return Font.createFont(Font.TRUETYPE_FONT, in);
+        } catch (IOException | FontFormatException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * 逐字画：当前字体画不了的字（中文）用 CJK 的同样式同大小
+     */
+    private static void drawString(Graphics2D g, String s, int x, int y) {
+        Font font = g.getFont();
+        for (char c : s.toCharArray()) {
+            g.setFont(font.canDisplay(c) ? font : CJK.deriveFont(font.getStyle(), font.getSize2D()));
+            g.drawString(String.valueOf(c), x, y);
+            x += g.getFontMetrics().charWidth(c);
+        }
+        g.setFont(font);
     }
 
     private static byte[] encode(BufferedImage image) {

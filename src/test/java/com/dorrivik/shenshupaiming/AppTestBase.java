@@ -28,7 +28,7 @@ import standin.api.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
-    private static ApiServer server;
+    protected static ApiServer server;
 
     @BeforeClass
     public static void startApi() {

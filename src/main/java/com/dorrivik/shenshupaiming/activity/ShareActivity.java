@@ -59,6 +59,8 @@ import com.youngfeng.snake.annotations.EnableDragToClose;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -315,7 +317,7 @@ public class ShareActivity extends BaseActivity {
         // Pairs are joined in HashMap iteration order, each ending with "&". Example: mid=u1 and
         // dataType=1 give "mid=u1&dataType=1&" in some order.
         for (Map.Entry<String, String> entry : map.entrySet()) {
-            imageUrl = imageUrl + entry.getKey() + "=" + entry.getValue() + "&";
+            imageUrl = imageUrl + entry.getKey() + "=" + encode(entry.getValue()) + "&";
         }
         // A new loading dialog is created for every request. mTarget dismisses whichever dialog
         // this field holds at that moment.
@@ -678,9 +680,18 @@ public class ShareActivity extends BaseActivity {
         // "...rankSharePreview?mid=u1&".
         String url = "http://203.0.113.10/api/service/rankSharePreview?";
         for (Map.Entry<String, String> entry : map.entrySet()) {
-            url = url + entry.getKey() + "=" + entry.getValue() + "&";
+            url = url + entry.getKey() + "=" + encode(entry.getValue()) + "&";
         }
         return url;
+    }
+
+    /** A query value, encoded as a form value (a space becomes "+"). */
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -1421,7 +1432,7 @@ public class ShareActivity extends BaseActivity {
         map.put("dataType", String.valueOf(dataType));//类型
         imageUrl = "http://203.0.113.10/api/service/rankSharePreview?";
         for (Map.Entry<String, String> entry : map.entrySet()) {
-            imageUrl = imageUrl + entry.getKey() + "=" + entry.getValue() + "&";
+            imageUrl = imageUrl + entry.getKey() + "=" + encode(entry.getValue()) + "&";
         }
         // mDialog exists only once getSharePicture has run at least once. Before that, this
         // request shows no loading dialog.

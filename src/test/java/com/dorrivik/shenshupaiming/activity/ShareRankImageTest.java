@@ -149,13 +149,11 @@ public class ShareRankImageTest extends AppTestBase {
 
         tap(share.findViewById(R.id.ll_xgd));
         DialogFragment caption = (DialogFragment) share.getSupportFragmentManager().findFragmentByTag("Menu");
-        // ASCII without spaces: the app puts the caption into the preview's address unencoded, and on the JVM Picasso's
-        // HttpURLConnection sends it as it is, which the stand-in's HTTP server takes only in plain ASCII (a phone's
-        // HttpURLConnection encodes it)
-        ((EditText) caption.getDialog().findViewById(R.id.et_content)).setText("TwoSchoolsCompared");
+        ((EditText) caption.getDialog().findViewById(R.id.et_content)).setText("两校 对比#1");
         tap(caption.getDialog().findViewById(R.id.tv_send));
         Bitmap captioned = nextPreview(share, plain);
         assertEquals(plain.getHeight() + 30, captioned.getHeight());
+        assertEquals("两校 对比#1", server.lastSharePreview().get("content"));
 
         ShadowLog.clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
