@@ -38,7 +38,7 @@ public class SignInTest extends MineSteps {
         assertEquals("9003", SPUtils.get(login, "uid", ""));
         assertEquals("9003", BaseApplication.getInstance().getUserID());
         assertEquals("测试用户", SPUtils.get(login, "userNickname", ""));
-        assertEquals("http://203.0.113.10/test/avatar.png", SPUtils.get(login, "userIcon", ""));
+        assertEquals("http://203.0.113.10/files/img/avatar.png", SPUtils.get(login, "userIcon", ""));
 
         mine.onResume();
         assertEquals("测试用户", ((TextView) mine.getView().findViewById(R.id.tv_name)).getText().toString());
