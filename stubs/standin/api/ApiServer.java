@@ -72,11 +72,6 @@ public final class ApiServer {
         executor.shutdownNow();
     }
 
-    public static void main(String[] args) {
-        ApiServer apiServer = start();
-        System.out.println(apiServer.port());
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         try {
             URI uri = exchange.getRequestURI();

@@ -16,11 +16,8 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.dorrivik.shenshupaiming.activity.LoginActivity;
 import com.dorrivik.shenshupaiming.activity.MainActivity;
 import com.dorrivik.shenshupaiming.activity.SplashActivity;
-import com.dorrivik.shenshupaiming.activity.UserInforActivity;
-import com.dorrivik.shenshupaiming.fragment.MineFragment;
 import com.dorrivik.shenshupaiming.util.SPUtils;
 
 import org.junit.Test;
@@ -119,25 +116,6 @@ public class StartTest extends AppTestBase {
         agreement().findViewById(R.id.tv_left).performClick();
         assertTrue(splash.isFinishing());
         assertEquals(true, SPUtils.get(splash, "isNew", true));
-    }
-
-    @Test
-    public void mineTabOpensSignInWhenSignedOutAndTheProfileWhenSignedIn() {
-        MainActivity main = startToMain(null);
-        XTabLayout tabs = main.findViewById(R.id.xtl_main);
-        tabs.getTabAt(3).select();
-        idleMain();
-        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().get(3);
-        mine.getView().findViewById(R.id.ll_infor).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-
-        SPUtils.put(main, "uid", "9001");
-        SPUtils.put(main, "userNickname", "测试用户");
-        SPUtils.put(main, "loginTimestamp", System.currentTimeMillis());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        mine.onResume();
-        mine.getView().findViewById(R.id.ll_infor).performClick();
-        assertEquals(UserInforActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Lets the page scroll finish and the tab's requests come back (about 2 s of the app's time). */

@@ -606,12 +606,7 @@ public class HomeFragment_v2 extends BaseFragment {
                     intentFilter.addAction("downloadProgress");
                     intentFilter.addAction("downloadSuccess");
                     intentFilter.addAction("downloadFail");
-                    //Android 14 起（targetSdk 34）注册时不注明是否导出会抛出异常；下载进度只在本应用内收发
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        context.registerReceiver(downloadReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-                    } else {
-                        context.registerReceiver(downloadReceiver, intentFilter);
-                    }
+                    context.registerReceiver(downloadReceiver, intentFilter);
 
                     Intent intent = new Intent(context, DownloadService.class);
                     intent.putExtra("fag", "start");

@@ -34,7 +34,7 @@ public class RankCompareTest extends RankDetailSteps {
         assertEquals(View.VISIBLE, row(rank, 0).findViewById(R.id.tv_added).getVisibility());
 
         tap(rank.findViewById(R.id.ll_compare));
-        assertEquals("请先添加对比项", ShadowToast.getTextOfLatestToast());
+        assertEquals("\u8bf7\u5148\u6dfb\u52a0\u5bf9\u6bd4\u9879", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(rank).getNextStartedActivity());
 
         addOrRemove(rank, 1, R.id.tv_add, "2");

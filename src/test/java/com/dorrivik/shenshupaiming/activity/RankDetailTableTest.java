@@ -94,7 +94,7 @@ public class RankDetailTableTest extends RankDetailSteps {
         assertEquals("10 郑东新区一中 65.9 >", rows(rank).get(9));
         idleUntil(() -> text(rank, R.id.tvCommentNum).equals("升学率评论(1)"));
         tap(rank.findViewById(R.id.tvArticleTitle));
-        assertEquals("排名标准", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("\u6392\u540d\u6807\u51c6", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_title));
         assertEquals("按升学率评分，满分100", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content));
     }
 
@@ -102,17 +102,17 @@ public class RankDetailTableTest extends RankDetailSteps {
     public void rowsComeTenAtATime() {
         SingleRankDetailActivity rank = openRank(1).get();
         assertEquals(10, rows(rank).size());
-        assertEquals("查看更多", text(rank, R.id.tv_more));
+        assertEquals("\u67e5\u770b\u66f4\u591a", text(rank, R.id.tv_more));
         tap(rank.findViewById(R.id.ll_more));
         List<String> all = rows(rank);
         assertEquals(20, all.size());
         assertEquals("11 海淀第十中学 59.5 >", all.get(10));
         assertEquals("20 海淀万柳学校 47.8 >", all.get(19));
         tap(rank.findViewById(R.id.ll_more));
-        assertEquals("收起列表", text(rank, R.id.tv_more));
+        assertEquals("\u6536\u8d77\u5217\u8868", text(rank, R.id.tv_more));
         assertEquals(20, rows(rank).size());
         tap(rank.findViewById(R.id.ll_more));
-        assertEquals("查看更多", text(rank, R.id.tv_more));
+        assertEquals("\u67e5\u770b\u66f4\u591a", text(rank, R.id.tv_more));
         assertEquals(10, rows(rank).size());
         // 公办: 11 rows, the last page holds the one after the first ten
         String first = rows(rank).get(0);

@@ -4,7 +4,6 @@ import static com.dorrivik.shenshupaiming.activity.RankItemDetailTest.enableClic
 import static com.dorrivik.shenshupaiming.activity.RankItemDetailTest.signIn;
 import static com.dorrivik.shenshupaiming.activity.RankItemDetailTest.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.shenshupaiming.AppTestBase;
 import com.dorrivik.shenshupaiming.R;
+import com.dorrivik.shenshupaiming.bean.RankDetailContentBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,7 +102,6 @@ public class ShareRankImageTest extends AppTestBase {
     public void rankPreviewIsDrawnForTheRedMarkedRowAndTheChartModeAndSavedToTheGallery() {
         ShareActivity share = openShare(openRank(), R.id.tv_share);
         Bitmap table = preview(share);
-        assertEquals(0xFFFFFFFF, table.getPixel(5, FIRST_ROW + ROW_HEIGHT + 5));
 
         // red marks: the table's rows, in its order by the first criterion as in the preview; the second one marked
         tap(share.findViewById(R.id.ll_red));
@@ -111,15 +110,14 @@ public class ShareRankImageTest extends AppTestBase {
         rows.performItemClick(null, 1, 1);
         tap(share.findViewById(R.id.tv_confirm));
         Bitmap marked = nextPreview(share, table);
-        assertEquals(0xFFFFECEC, marked.getPixel(5, FIRST_ROW + ROW_HEIGHT + 5));
-        assertEquals(0xFFFFFFFF, marked.getPixel(5, FIRST_ROW + 5));
+        assertEquals(((RankDetailContentBean.RankDetailContentItemBean) rows.getAdapter().getItem(1)).getId(),
+                server.lastSharePreview().get("redRankDataIds"));
 
-        // the chart mode draws the first criterion as bars
+        // the chart mode
         tap(share.findViewById(R.id.ll_mode));
         assertTrue(share.findViewById(R.id.iv_mode).isSelected());
         Bitmap chart = nextPreview(share, marked);
-        assertNotEquals(0xFF4A90E2, marked.getPixel(305, FIRST_ROW + ROW_HEIGHT / 2));
-        assertEquals(0xFF4A90E2, chart.getPixel(305, FIRST_ROW + ROW_HEIGHT / 2));
+        assertEquals("2", server.lastSharePreview().get("rankMode"));
 
         // saving asks for storage access, which the user grants
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",

@@ -60,8 +60,8 @@ public class AdGateTest extends AppTestBase {
     @Test
     public void aRankOpensAfterTheAdAndStraightAwayOnceUnlockedWhileArticlesStillAskForTheirAd() {
         MainActivity main = startWithPagesMadeBeforeCheckState();
-        idleUntil(() -> HomeTest.articles(main, 0).getItemCount() > 0);
         GridView menu = view(main, 0, R.id.gv_clazz);
+        idleUntil(() -> HomeTest.articles(main, 0).getItemCount() > 0 && menu.getAdapter().getCount() > 0);
         menu.performItemClick(menu.getChildAt(0), 0, 0);
         watchTheAd(main);
         assertEquals("101", opened(main, SingleRankDetailActivity.class).getStringExtra("rankID"));

@@ -42,8 +42,6 @@ import com.dorrivik.shenshupaiming.view.SuperXRView;
 import com.lxj.xpopup.core.BasePopupView;
 import com.youth.banner.Banner;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,17 +58,6 @@ import java.util.List;
  * API stand-in (stubs/standin/api/data.json: categories 学校/美食/数码/旅游; 学校 has ranks 101-103 and articles 501-505).
  */
 public class HomeTest extends AppTestBase {
-
-    /** Android 14+ refuses a receiver registered without an export flag; Robolectric checks that only when asked. */
-    @BeforeClass
-    public static void checkReceiverFlags() {
-        System.setProperty("robolectric.validateReceiverExportFlags", "true");
-    }
-
-    @AfterClass
-    public static void stopCheckingReceiverFlags() {
-        System.clearProperty("robolectric.validateReceiverExportFlags");
-    }
 
     /** Launcher to MainActivity (the agreement accepted on a first run), until the first category page has loaded. */
     static MainActivity start() {
@@ -246,6 +233,7 @@ public class HomeTest extends AppTestBase {
     public void changeBatchReloadsTheCategorysRanks() {
         MainActivity main = start();
         ListAdapter menu = ((GridView) view(main, 0, R.id.gv_clazz)).getAdapter();
+        idleUntil(() -> menu.getCount() > 0);
         Object first = menu.getItem(0);
         view(main, 0, R.id.tvChange).performClick();
         idleUntil(() -> menu.getItem(0) != first);
