@@ -159,10 +159,13 @@ final class Api {
                         "name", s(r, "name"), "image", rowImage(r), "compared", compare(mid, s(r, "id")) != null ? "1" : "0")));
             case "rankCompares":
                 return rank == null ? fail("榜单不存在") : ok("rankGroupList", groups(rank, "rankItemList"),
-                        "rankDataList", list(comparedRows(rank, mid), r -> map("id", s(r, "id"), "name", s(r, "name"),
-                                // scores 依各组对比项摊平后的顺序，与 rankGroupList 一一对应
-                                "image", rowImage(r), "scores", list(objs(rank, "groups").stream().flatMap(g -> strs(g.getAsJsonArray("list")).stream())
-                                        .collect(Collectors.toList()), id -> scores(rank, objs(rank, "rows"), r).get(columnIndex(rank, id))))));
+                        "rankDataList", list(comparedRows(rank, mid), r -> {
+                            List<Map<String, Object>> scores = scores(rank, objs(rank, "rows"), r);
+                            // scores 依各组对比项摊平后的顺序，与 rankGroupList 一一对应
+                            return map("id", s(r, "id"), "name", s(r, "name"), "image", rowImage(r), "scores",
+                                    objs(rank, "groups").stream().flatMap(g -> strs(g.getAsJsonArray("list")).stream())
+                                            .map(id -> scores.get(columnIndex(rank, id))).collect(Collectors.toList()));
+                        }));
             case "myCompare":
                 return myCompare(p, mid);
             case "rankCommentPage":

@@ -189,8 +189,9 @@ final class Media {
      */
     private static void drawString(Graphics2D g, String s, int x, int y) {
         Font font = g.getFont();
+        Font cjk = CJK.deriveFont(font.getStyle(), font.getSize2D());
         for (char c : s.toCharArray()) {
-            g.setFont(font.canDisplay(c) ? font : CJK.deriveFont(font.getStyle(), font.getSize2D()));
+            g.setFont(font.canDisplay(c) ? font : cjk);
             g.drawString(String.valueOf(c), x, y);
             x += g.getFontMetrics().charWidth(c);
         }

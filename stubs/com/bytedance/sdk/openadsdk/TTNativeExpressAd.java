@@ -2,7 +2,8 @@
  * Stand-in for the Pangle (穿山甲) ad SDK's TTNativeExpressAd (a template-drawn banner or feed
  * ad), which no registry here serves. Its view is a placeholder (AdPlaceholderView) of the size
  * the slot accepted. render() reports the render done, at that size, and then the ad shown, posted
- * on the main looper. It is a large-image (mode 3) download-type ad with no filter words and nothing to download.
+ * on the main looper. It is a large-image (mode 3) download-type ad with no filter words and
+ * nothing to download.
  */
 package com.bytedance.sdk.openadsdk;
 

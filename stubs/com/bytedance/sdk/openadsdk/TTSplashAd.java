@@ -2,7 +2,8 @@
  * Stand-in for the Pangle (穿山甲) ad SDK's TTSplashAd, which no registry here serves. Its view is
  * a placeholder (AdPlaceholderView) that fills its container. Once that view is on screen
  * (attached to a window), the ad reports it was shown and then that its time is over, posted on
- * the main looper, so the app goes on as after a real splash ad. It is a download-type ad with nothing to download.
+ * the main looper, so the app goes on as after a real splash ad. It is a download-type ad with
+ * nothing to download.
  */
 package com.bytedance.sdk.openadsdk;
 

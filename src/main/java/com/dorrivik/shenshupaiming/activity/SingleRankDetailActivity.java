@@ -2398,8 +2398,9 @@ public class SingleRankDetailActivity extends BaseActivity {
                     tvMore.setText("\u6536\u8d77\u5217\u8868");
                 }
                 // Page n shows the first RANK_ITEM_COUNT × n items, the last page the rest; for
-                // example, page 3 shows items 0 to 3×RANK_ITEM_COUNT−1. The list always starts at 0, so an adapter
-                // position is also an index into dataArrayList, which onAdd and onMore rely on.
+                // example, page 3 shows items 0 to 3×RANK_ITEM_COUNT−1. The list always starts at
+                // 0, so an adapter position is also an index into dataArrayList, which onAdd and
+                // onMore rely on.
                 rvContentChart.setAdapter(new RankDetailContentRightContentChartRVAdapter_v3(this, R.layout.item_rank_chart,
                         dataArrayList.subList(0, Math.min(ConstantResources.RANK_ITEM_COUNT * page, dataArrayList.size())), maxScores, currentTagIndex, new RankDetailContentRightContentChartRVAdapter_v3.Callback() {
                     @Override
