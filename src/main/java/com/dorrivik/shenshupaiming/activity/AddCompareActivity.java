@@ -48,8 +48,8 @@ public class AddCompareActivity extends BaseActivity {
     private String rankID;
 
     /**
-     * Adapter position of the last tapped add button. The edit response reads it when it arrives,
-     * so a later tap replaces it first.
+     * Adapter position of the last tapped add button. The edit response sets it again from the
+     * tapped row's item when it arrives, so a later tap or a reload does not move the update.
      */
     private int currentAddIndex;
 
@@ -195,14 +195,19 @@ public class AddCompareActivity extends BaseActivity {
         listParams.put("mid", BaseApplication.getInstance().getUserID());
         // The row id is read when the button is tapped, and every adapter item is cast to
         // BaseListDataBean.
-        listParams.put("rankDataId", ((BaseListDataBean) sxrvRefresh.getAdapter().getData().get(currentAddIndex)).getId());
+        final BaseListDataBean addItem = (BaseListDataBean) sxrvRefresh.getAdapter().getData().get(currentAddIndex);
+        listParams.put("rankDataId", addItem.getId());
         OkHttpHelper.getInstance().post(this, "http://203.0.113.1/api/service/rankCompareEdit", listParams,
                 new SpotsCallBack<EditRankCompareBean>(this) {
                     @Override
                     public void onSuccess(Response response, EditRankCompareBean result) {
                         // A null result changes nothing: no row update and no toast.
                         if (result != null) {
-                            setAddRankData(result);
+                            int index = sxrvRefresh.getAdapter().getData().indexOf(addItem);
+                            if (index >= 0) {
+                                currentAddIndex = index;
+                                setAddRankData(result);
+                            }
                         }
                     }
 
