@@ -1,6 +1,6 @@
 /*
  * Stand-in for AgentWeb's WebLifeCycle (com.just.agentweb), which no registry here serves. It
- * pauses and resumes the page's WebView with the activity.
+ * pauses, resumes and destroys the page's WebView with the activity.
  */
 package com.just.agentweb;
 
@@ -20,5 +20,9 @@ public class WebLifeCycle {
 
     public void onResume() {
         webView.onResume();
+    }
+
+    public void onDestroy() {
+        webView.destroy();
     }
 }

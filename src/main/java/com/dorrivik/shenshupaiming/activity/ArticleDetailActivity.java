@@ -400,6 +400,10 @@ public class ArticleDetailActivity extends BaseActivity {
                 .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onGranted(data -> {
                     MobclickAgent.onEvent(ArticleDetailActivity.this, "ArticleDetailsPage_ShareClick");
+                    if (TextUtils.isEmpty(url)) {
+                        Toast.makeText(this, "文章加载中，请稍后分享", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     UMWeb web = new UMWeb(url +"?isShare=1");
                     web.setTitle(title);//标题
                     web.setDescription(TextUtils.isEmpty(tag) ? "分享文章" : tag);//描述
@@ -826,6 +830,14 @@ public class ArticleDetailActivity extends BaseActivity {
             agentWeb.getWebLifeCycle().onResume();
         }
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override
