@@ -505,6 +505,9 @@ public class ArticleDetailActivity_v2 extends BaseActivity {
                                    // Storage permission are allowed.
 
                                    MobclickAgent.onEvent(activity, "ArticleDetailsPage_ShareClick");
+                                   if (TextUtils.isEmpty(url)) {
+                                       return;
+                                   }
                                    UMWeb web = new UMWeb(url + "?isShare=1");
                                    web.setTitle(title);
                                    web.setDescription(TextUtils.isEmpty(tag) ? "分享文章" : tag);
@@ -903,6 +906,14 @@ public class ArticleDetailActivity_v2 extends BaseActivity {
             agentWeb.getWebLifeCycle().onResume();
         }
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (null != agentWeb) {
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override
