@@ -531,7 +531,7 @@ public class ArticleDetailActivity_v3 extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                mDialog.dismiss();
             }
         });
 
@@ -799,6 +799,10 @@ public class ArticleDetailActivity_v3 extends BaseActivity {
                 .onGranted(permissions -> {
                     MobclickAgent.onEvent(activity, "ArticleDetailsPage_ShareClick");
 
+                    if (TextUtils.isEmpty(url)) {
+                        Toast.makeText(activity, "文章尚未加载完成", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     UMWeb web = new UMWeb(url + "?isShare=1");
                     web.setTitle(title);
                     web.setDescription(TextUtils.isEmpty(tag) ? "分享文章" : tag);
@@ -1035,6 +1039,12 @@ public class ArticleDetailActivity_v3 extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        wvContent.destroy();
+        super.onDestroy();
     }
 
 
