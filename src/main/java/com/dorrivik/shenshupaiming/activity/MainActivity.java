@@ -341,6 +341,13 @@ public class MainActivity extends BaseActivity {
         MyJzvdStd.releaseAllVideos();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private long backTime;
 
     @Override
