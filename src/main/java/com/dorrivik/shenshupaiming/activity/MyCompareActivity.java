@@ -308,9 +308,10 @@ public class MyCompareActivity extends BaseActivity {
     @SuppressLint("ResourceType")
     private void setMyCompareData(MyCompareBean_v2 myCompareBean) {
         rankGroupList = myCompareBean.getRankGroupList();
-        // With no groups, all three areas are emptied. rankDataList is not reassigned in this
-        // branch.
+        // With no groups, all three areas are emptied. rankDataList is reset to an empty list in
+        // this branch.
         if (rankGroupList == null || rankGroupList.isEmpty()) {
+            rankDataList = new ArrayList<>();
             MyCompareLeftTitleRVAdapter myCompareLeftTitleRVAdapter = new MyCompareLeftTitleRVAdapter(MyCompareActivity.this, R.layout.item_my_compare_left_title, new ArrayList<MyCompareBean_v2.MyCompareTitleBean>());
             rvLeftTitle.setAdapter(myCompareLeftTitleRVAdapter);
 
