@@ -638,6 +638,9 @@ public class RankDetailActivity extends BaseActivity {
                             select1s[j] = data1.get(j).getName();
                         }
                         llSelect1.setVisibility(View.VISIBLE);
+                        if (currentSelectIndex_1 != -1) {
+                            tvSelect1.setText(select1s[currentSelectIndex_1]);
+                        }
                     }
                 } else if (i == 1) {
                     tvSelect2.setText(dropList.get(i).getName());
@@ -648,6 +651,9 @@ public class RankDetailActivity extends BaseActivity {
                             select2s[j] = data1.get(j).getName();
                         }
                         llSelect2.setVisibility(View.VISIBLE);
+                        if (currentSelectIndex_2 != -1) {
+                            tvSelect2.setText(select2s[currentSelectIndex_2]);
+                        }
                     }
                 } else {
                     tvSelect3.setText(dropList.get(i).getName());
@@ -658,6 +664,9 @@ public class RankDetailActivity extends BaseActivity {
                             select3s[j] = data1.get(j).getName();
                         }
                         llSelect3.setVisibility(View.VISIBLE);
+                        if (currentSelectIndex_3 != -1) {
+                            tvSelect3.setText(select3s[currentSelectIndex_3]);
+                        }
                     }
                 }
             }
@@ -1049,7 +1058,8 @@ public class RankDetailActivity extends BaseActivity {
     private void setAddRankData(EditRankCompareBean bean) {
         rankDataList.get(currentAddIndex).setCompared(bean.getStatus());
         rvContent.getAdapter().notifyItemChanged(currentAddIndex);
-        tvCompare.setText(TextUtils.isEmpty(tvCompare.getText().toString().trim()) ? "1" : String.valueOf(Integer.parseInt(tvCompare.getText().toString().trim()) + 1));
+        int delta = "1".equals(bean.getStatus()) ? 1 : -1;
+        tvCompare.setText(TextUtils.isEmpty(tvCompare.getText().toString().trim()) ? (delta > 0 ? "1" : "0") : String.valueOf(Integer.parseInt(tvCompare.getText().toString().trim()) + delta));
         Toast.makeText(this, !TextUtils.isEmpty(bean.getStatus()) && "1".equals(bean.getStatus()) ? "添加成功" : "删除成功", Toast.LENGTH_SHORT).show();
     }
 
@@ -1105,7 +1115,7 @@ public class RankDetailActivity extends BaseActivity {
         rankDataList = rankDetailContentBean.getRankDataList();
         if (rankDataList != null && !rankDataList.isEmpty()) {
             //按当前分数从高到低冒泡排序
-            for (int i = 0; i < rankDataList.size() - 1; i++) {
+            for (int i = 0; currentTagIndex != 0 && i < rankDataList.size() - 1; i++) {
                 for (int j = 0; j < rankDataList.size() - 1 - i; j++) {
                     // currentTagIndex is 1-based, so the score column read is currentTagIndex - 1.
                     // It must be at least 1 whenever rows exist, or get(-1) throws. An empty or
@@ -2679,9 +2689,9 @@ public class RankDetailActivity extends BaseActivity {
                                             tvKeyword.setText("");
                                         }
                                     }
-                                    if (currentTagIndex!=0) {
-                                        // rankDataList is read here without a null check, so it
-                                        // must already be set when confirm is tapped.
+                                    if (currentTagIndex!=0 && rankDataList!=null) {
+                                        // The rows are re-sorted only when content data has
+                                        // been loaded.
                                         for (int j = 0; j < rankDataList.size()-1; j++) {
                                             for (int k = 0; k < rankDataList.size()-1-j; k++) {
                                                 // This is the same descending, in-place bubble sort
@@ -2698,7 +2708,7 @@ public class RankDetailActivity extends BaseActivity {
                                             }
                                         }
                                     }
-                                    String s = tvMore.getText().toString().trim();
+                                    String s = rankDataList == null ? "" : tvMore.getText().toString().trim();
                                     switch (s){
                                         case "查看更多":// 查看列表状态, 详细信息只显示5条
                                             // In collapsed mode the tag column is sized to five
