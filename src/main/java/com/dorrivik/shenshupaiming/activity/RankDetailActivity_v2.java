@@ -664,6 +664,9 @@ public class RankDetailActivity_v2 extends BaseActivity {
                         select1s[j] = dateList.get(j).getName();
                     }
                     llSelect1.setVisibility(View.VISIBLE);
+                    if (currentSelectIndex_1 != -1) {
+                        tvSelect1.setText(select1s[currentSelectIndex_1]);
+                    }
                 }
             } else if (i == 1) {
                 tvSelect2.setText(dropList.get(i).getName());
@@ -675,6 +678,9 @@ public class RankDetailActivity_v2 extends BaseActivity {
                         select2s[j] = dateList.get(j).getName();
                     }
                     llSelect2.setVisibility(View.VISIBLE);
+                    if (currentSelectIndex_2 != -1) {
+                        tvSelect2.setText(select2s[currentSelectIndex_2]);
+                    }
                 }
             } else {
                 tvSelect3.setText(dropList.get(i).getName());
@@ -686,6 +692,9 @@ public class RankDetailActivity_v2 extends BaseActivity {
                         select3s[j] = dateList.get(j).getName();
                     }
                     llSelect3.setVisibility(View.VISIBLE);
+                    if (currentSelectIndex_3 != -1) {
+                        tvSelect3.setText(select3s[currentSelectIndex_3]);
+                    }
                 }
             }
         }
@@ -1184,9 +1193,9 @@ public class RankDetailActivity_v2 extends BaseActivity {
     private void setAddRankData(EditRankCompareBean rankCompareBean) {
         ((RankDetailContentBean.RankDetailContentItemBean) dataArrayList.get(currentAddIndex)).setCompared(rankCompareBean.getStatus());
         rvContent.getAdapter().notifyItemChanged(currentAddIndex);
-        // Empty text counts as zero, so the first call shows "1"; any other non-integer text makes
-        // parseInt throw.
-        tvCompare.setText(TextUtils.isEmpty(tvCompare.getText().toString().trim()) ? "1" : String.valueOf(Integer.parseInt(tvCompare.getText().toString().trim()) + 1));
+        // Empty text counts as zero; an add raises the count by one and a removal lowers it, never
+        // below zero. Any other non-integer text makes parseInt throw.
+        tvCompare.setText(String.valueOf(Math.max(0, (TextUtils.isEmpty(tvCompare.getText().toString().trim()) ? 0 : Integer.parseInt(tvCompare.getText().toString().trim())) + ("1".equals(rankCompareBean.getStatus()) ? 1 : -1))));
         // Only status "1" counts as added; null, empty or any other status shows the delete
         // message.
         Toast.makeText(this, TextUtils.isEmpty(rankCompareBean.getStatus()) || !"1".equals(rankCompareBean.getStatus()) ? "删除成功" : "添加成功", Toast.LENGTH_SHORT).show();
@@ -1357,7 +1366,7 @@ public class RankDetailActivity_v2 extends BaseActivity {
             return;
         }
         //排序
-        for (int i = 0; i < rankDataList.size() - 1; i++) {
+        for (int i = 0; currentTagIndex != 0 && i < rankDataList.size() - 1; i++) {
             for (int j = 0; j < rankDataList.size() - 1 - i; j++) {
                 // The score column is currentTagIndex - 1, so currentTagIndex must be at least 1
                 // and every item needs that many score entries, or get() throws. An empty score
@@ -1483,7 +1492,7 @@ public class RankDetailActivity_v2 extends BaseActivity {
                     return;
                 }
                 //排序数据
-                for (int i = 0; i < rankDataList.size() - 1; i++) {
+                for (int i = 0; currentTagIndex != 0 && i < rankDataList.size() - 1; i++) {
                     for (int j = 0; j < rankDataList.size() - 1 - i; j++) {
                         float selfScore = TextUtils.isEmpty(rankDataList.get(j).getScores().get(currentTagIndex - 1).getScore()) ? 0 : Float.parseFloat(rankDataList.get(j).getScores().get(currentTagIndex - 1).getScore());
                         float nextSelfScore = TextUtils.isEmpty(rankDataList.get(j + 1).getScores().get(currentTagIndex - 1).getScore()) ? 0 : Float.parseFloat(rankDataList.get(j + 1).getScores().get(currentTagIndex - 1).getScore());
@@ -3186,7 +3195,7 @@ public class RankDetailActivity_v2 extends BaseActivity {
                                         llMore.setVisibility(View.GONE);
                                     } else {
                                         // sort descending by the score of the selected tag
-                                        for (int i = 0; i < rankDataList.size() - 1; i++) {
+                                        for (int i = 0; currentTagIndex != 0 && i < rankDataList.size() - 1; i++) {
                                             // Bubble sort in place on rankDataList, highest score
                                             // first. Each pass pushes the smallest remaining score
                                             // to the end of the unsorted range.
