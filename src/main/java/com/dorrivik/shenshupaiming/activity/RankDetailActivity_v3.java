@@ -518,6 +518,7 @@ public class RankDetailActivity_v3 extends BaseActivity {
                 if (ttNativeExpressAdList == null || ttNativeExpressAdList.isEmpty()) {
                     return;
                 }
+                ttNativeExpressAdArrayList = ttNativeExpressAdList;
                 rvAd.setAdapter(new TTNativeExpressAdRVAdapter(RankDetailActivity_v3.this, R.layout.item_ad, ttNativeExpressAdList, new TTNativeExpressAdRVAdapter.Callback() {
                     @Override
                     public void onMore(int position) {
@@ -870,6 +871,9 @@ public class RankDetailActivity_v3 extends BaseActivity {
                             select1s[j] = info.get(j).getName();
                         }
                         llSelect1.setVisibility(View.VISIBLE);
+                        if (currentSelectIndex_1 != -1) {
+                            tvSelect1.setText(select1s[currentSelectIndex_1]);
+                        }
                     }
                 } else if (i == 1) {
                     tvSelect2.setText(dropList.get(i).getName());
@@ -880,6 +884,9 @@ public class RankDetailActivity_v3 extends BaseActivity {
                             select2s[j] = info.get(j).getName();
                         }
                         llSelect2.setVisibility(View.VISIBLE);
+                        if (currentSelectIndex_2 != -1) {
+                            tvSelect2.setText(select2s[currentSelectIndex_2]);
+                        }
                     }
                 } else {
                     tvSelect3.setText(dropList.get(i).getName());
@@ -890,6 +897,9 @@ public class RankDetailActivity_v3 extends BaseActivity {
                             select3s[j] = info.get(j).getName();
                         }
                         llSelect3.setVisibility(View.VISIBLE);
+                        if (currentSelectIndex_3 != -1) {
+                            tvSelect3.setText(select3s[currentSelectIndex_3]);
+                        }
                     }
                 }
             }
@@ -1518,7 +1528,7 @@ public class RankDetailActivity_v3 extends BaseActivity {
     private void setAddRankData(EditRankCompareBean editRankCompareBean) {
         ((RankDetailContentBean.RankDetailContentItemBean) dataArrayList.get(currentAddIndex)).setCompared(editRankCompareBean.getStatus());
         rvContent.getAdapter().notifyItemChanged(currentAddIndex);
-        tvCompare.setText(TextUtils.isEmpty(tvCompare.getText().toString().trim()) ? "1" : String.valueOf(Integer.parseInt(tvCompare.getText().toString().trim()) + 1));
+        tvCompare.setText(String.valueOf(Math.max(0, (TextUtils.isEmpty(tvCompare.getText().toString().trim()) ? 0 : Integer.parseInt(tvCompare.getText().toString().trim())) + ("1".equals(editRankCompareBean.getStatus()) ? 1 : -1))));
         Toast.makeText(this, !TextUtils.isEmpty(editRankCompareBean.getStatus()) && "1".equals(editRankCompareBean.getStatus()) ? "添加成功" : "删除成功", Toast.LENGTH_SHORT).show();
     }
 
@@ -1587,8 +1597,8 @@ public class RankDetailActivity_v3 extends BaseActivity {
             // only happens on a strict "<", so items with equal scores keep the order the server
             // sent. For example, scores "3", "", "5" end up as "5", "3", "". Every item must have
             // at least currentTagIndex scores. A score that is not a number makes Float.parseFloat
-            // throw.
-            for (int i = 0; i < rankDataList.size() - 1; i++) {
+            // throw. With no column chosen (currentTagIndex 0) the sort is skipped.
+            for (int i = 0; currentTagIndex != 0 && i < rankDataList.size() - 1; i++) {
                 for (int j = 0; j < rankDataList.size() - 1 - i; j++) {
                     // An item whose score is empty is compared as 0.
                     float f_1 = TextUtils.isEmpty(rankDataList.get(j).getScores().get(currentTagIndex - 1).getScore())?0:
@@ -4415,6 +4425,11 @@ public class RankDetailActivity_v3 extends BaseActivity {
                 if (ad instanceof TTNativeExpressAd) {
                     ((TTNativeExpressAd) ad).destroy();
                 }
+            }
+        }
+        if (ttNativeExpressAdArrayList != null) {
+            for (TTNativeExpressAd ad : ttNativeExpressAdArrayList) {
+                ad.destroy();
             }
         }
         // The superclass teardown runs only after the ads are released.
