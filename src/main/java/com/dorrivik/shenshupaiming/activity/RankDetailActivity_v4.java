@@ -749,6 +749,7 @@ public class RankDetailActivity_v4 extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                xrvContent.stopRefresh(false);
             }
         });
     }
@@ -799,8 +800,11 @@ public class RankDetailActivity_v4 extends BaseActivity {
         //弹出筛选
         rankItemGroup = bean.getRankItemGroup();
         rankItemList = bean.getRankItemList();
-        orginRankItemList.addAll(rankItemList);
-        if (rankItemGroup != null && !rankItemGroup.isEmpty()) {
+        orginRankItemList.clear();
+        if (rankItemList != null) {
+            orginRankItemList.addAll(rankItemList);
+        }
+        if (rankItemGroup != null && !rankItemGroup.isEmpty() && rankItemList != null) {
             for (RankDetailTitleBean.RankDetailTitleSelectBean rankDetailTitleSelectBean : rankItemGroup) {
                 ArrayList<RankDetailTitleBean.RankDetailTitleSelectItemBean> rankItemBeans = rankDetailTitleSelectBean.getList();
                 if (rankItemBeans != null && !rankItemBeans.isEmpty()) {
@@ -967,6 +971,9 @@ public class RankDetailActivity_v4 extends BaseActivity {
 
     private void loadBannerAD() {
         LogUtils.e("[loadBannerAd]", "[loadBannerAD][开始加载]");
+        if (ttAdNative == null) {
+            return;
+        }
         ttAdNative.loadBannerExpressAd(adSlotBanner, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String s) {
@@ -981,6 +988,7 @@ public class RankDetailActivity_v4 extends BaseActivity {
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
+                ttNativeExpressAdArrayList = ads;
                 TTNativeExpressAd ad = ads.get(0);
                 ad.setSlideIntervalTime(30 * 1000);
                 // 设置点击监听
@@ -1028,6 +1036,7 @@ public class RankDetailActivity_v4 extends BaseActivity {
                     }
                 });
                 if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
+                    ad.render();
                     return;
                 }
                 ad.setDownloadListener(new TTAppDownloadListener() {
@@ -1167,7 +1176,7 @@ public class RankDetailActivity_v4 extends BaseActivity {
         rankDataList = bean.getRankDataList();
 
         if (rankDataList != null && !rankDataList.isEmpty()) {
-            for (int i = 0; i < rankDataList.size() - 1; i++) {
+            for (int i = 0; currentTagIndex != 0 && i < rankDataList.size() - 1; i++) {
                 for (int j = 0; j < rankDataList.size() - 1 - i; j++) {
                     float current = TextUtils.isEmpty(rankDataList.get(j).getScores().get(currentTagIndex - 1).getScore()) ? 0 : Float.parseFloat(rankDataList.get(j).getScores().get(currentTagIndex - 1).getScore());
                     float next = TextUtils.isEmpty(rankDataList.get(j + 1).getScores().get(currentTagIndex - 1).getScore()) ? 0 : Float.parseFloat(rankDataList.get(j + 1).getScores().get(currentTagIndex - 1).getScore());
@@ -1179,7 +1188,8 @@ public class RankDetailActivity_v4 extends BaseActivity {
                 }
             }
             allDataArrayList = new ArrayList<>(rankDataList);
-            totalPage = allDataArrayList.size() / ConstantResources.RANK_ITEM_COUNT;
+            totalPage = (allDataArrayList.size() + ConstantResources.RANK_ITEM_COUNT - 1) / ConstantResources.RANK_ITEM_COUNT;
+            page = 1;
             if (allDataArrayList.size() > ConstantResources.RANK_ITEM_COUNT) {
                 dataArrayList.clear();
                 dataArrayList.addAll(allDataArrayList.subList(0, ConstantResources.RANK_ITEM_COUNT));
@@ -1333,6 +1343,9 @@ public class RankDetailActivity_v4 extends BaseActivity {
     }
 
     private void loadAD() {
+        if (ttAdNative == null) {
+            loadWM();
+        }
         ttAdNative.loadFullScreenVideoAd(adSlotFull, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String s) {
@@ -1853,7 +1866,7 @@ public class RankDetailActivity_v4 extends BaseActivity {
                         ivMore.startAnimation(BaseApplication.getInstance().getClockwiseRotateAnimation());
                     }
                     dataArrayList.clear();
-                    dataArrayList.addAll(allDataArrayList.subList(0, ConstantResources.RANK_ITEM_COUNT * page));
+                    dataArrayList.addAll(allDataArrayList.subList(0, Math.min(ConstantResources.RANK_ITEM_COUNT * page, allDataArrayList.size())));
                     rankDetailContentRightContentChartRVAdapter_v3.setMaxScores(maxScores);
                     rankDetailContentRightContentChartRVAdapter_v3.setCurrentIndex(currentTagIndex - 1);
                     rankDetailContentLeftTitleRVAdapter_v4.notifyDataSetChanged();
@@ -2086,7 +2099,7 @@ public class RankDetailActivity_v4 extends BaseActivity {
                                                         }
                                                     }
                                                 }
-                                                dataArrayList = new ArrayList<>(rankDataList);
+                                                allDataArrayList = new ArrayList<>(rankDataList);
 
                                                 for (int i = 0; i < orginRankItemList.size(); i++) {
                                                     for (int j = 0; j < rankItemGroup.size(); j++) {
@@ -2164,7 +2177,7 @@ public class RankDetailActivity_v4 extends BaseActivity {
                                                                             }
                                                                         }
                                                                     }
-                                                                    dataArrayList = new ArrayList<>(rankDataList);
+                                                                    allDataArrayList = new ArrayList<>(rankDataList);
                                                                     if (allDataArrayList.size() > ConstantResources.RANK_ITEM_COUNT) {
                                                                         dataArrayList.clear();
                                                                         dataArrayList.addAll(allDataArrayList.subList(0, ConstantResources.RANK_ITEM_COUNT));
@@ -2200,7 +2213,9 @@ public class RankDetailActivity_v4 extends BaseActivity {
                                                     llTopTitle.addView(textView);
                                                 }
 
-                                                if (rankItemList.get(currentTagIndex).getRemarks().trim().length() > 45) {
+                                                if (currentTagIndex == 0) {
+                                                    tvKeyword.setText("");
+                                                } else if (rankItemList.get(currentTagIndex).getRemarks().trim().length() > 45) {
                                                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(rankItemList.get(currentTagIndex).getRemarks().trim().substring(0, 45) + "... 查看全部描述>>");
                                                     spannableStringBuilder.setSpan(new ClickableSpan() {
                                                         @Override
@@ -2440,6 +2455,11 @@ public class RankDetailActivity_v4 extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (ttNativeExpressAdArrayList != null) {
+            for (TTNativeExpressAd ad : ttNativeExpressAdArrayList) {
+                ad.destroy();
+            }
+        }
         if (dataArrayList != null && !dataArrayList.isEmpty()) {
             for (Object object : dataArrayList) {
                 if (object instanceof TTNativeExpressAd) {
