@@ -303,7 +303,7 @@ public class RankDetailActivity_v5 extends BaseActivity
      * k + 1 in rankItemList.
      */
     /**
-     * Holds the same header objects as rankItemList after each confirm.
+     * Holds the same header objects as rankItemList, without the name header, after each confirm.
      */
     List<RankDetailTitleBean.RankDetailTitleTopBean> chartRankList;
 
@@ -584,8 +584,8 @@ public class RankDetailActivity_v5 extends BaseActivity
 
                 // Shows at most RANK_ITEM_COUNT rows. Math.min keeps subList in bounds when fewer
                 // items exist. subList is a view backed by dataArrayList, not a copy.
-                rvContentChart.setAdapter(new RankDetailContentRightContentChartRVAdapter_v3(RankDetailActivity_v5.this, R.layout.item_rank_chart,dataArrayList.subList(0, Math.min(dataArrayList.size(), ConstantResources.RANK_ITEM_COUNT)), maxScores,
-                        currentTagIndex - 1, new RankDetailContentRightContentChartRVAdapter_v3.Callback() {
+                List<Object> shownList = dataArrayList.subList(0, Math.min(dataArrayList.size(), ConstantResources.RANK_ITEM_COUNT));
+                RankDetailContentRightContentChartRVAdapter_v3.Callback chartCallback = new RankDetailContentRightContentChartRVAdapter_v3.Callback() {
                     @Override
                     public void onAdd(int index) {
                         currentAddIndex = index;
@@ -634,6 +634,29 @@ public class RankDetailActivity_v5 extends BaseActivity
                         arrayList.add((RankDetailContentBean.RankDetailContentItemBean)dataArrayList.get(index));
                         intent1.putExtra("contentItemID",arrayList);//拿到点击的item
                         startActivity(intent1);
+                    }
+                };
+                rvContentChart.setAdapter(new RankDetailContentRightContentChartRVAdapter_v3(RankDetailActivity_v5.this, R.layout.item_rank_chart, shownList, maxScores, currentTagIndex - 1, chartCallback));
+                rvLeftTitle.setAdapter(new RankDetailContentLeftTitleRVAdapter_v4(RankDetailActivity_v5.this, R.layout.item_rank_tag_v2, shownList, !ivChart.isSelected(), new RankDetailContentLeftTitleRVAdapter_v4.Callback() {
+                    @Override
+                    public void onAdd(int index) {
+                        chartCallback.onAdd(index);
+                    }
+
+                    @Override
+                    public void onMore(int index) {
+                        chartCallback.onMore(index);
+                    }
+                }));
+                rvContent.setAdapter(new RankDetailContentRightContentRVAdapter_v4(RankDetailActivity_v5.this, R.layout.item_rank, shownList, rankItemList, currentTagIndex, new RankDetailContentRightContentRVAdapter_v4.Callback() {
+                    @Override
+                    public void onAdd(int index) {
+                        chartCallback.onAdd(index);
+                    }
+
+                    @Override
+                    public void onMore(int index) {
+                        chartCallback.onMore(index);
                     }
                 }));
 
@@ -1302,6 +1325,9 @@ public class RankDetailActivity_v5 extends BaseActivity
                     }
                     // Only a menu with at least one option is shown.
                     llSelect1.setVisibility(View.VISIBLE);
+                    if (currentSelectIndex_1 != -1) {
+                        tvSelect1.setText(select1s[currentSelectIndex_1]);
+                    }
                 } else if (i == 1) {
                     tvSelect2.setText(dropList.get(i).getName());
                     ArrayList<RankDetailTitleBean.RankDetailTitleDropItemBean> dataList = dropList.get(i).getData();
@@ -1314,6 +1340,9 @@ public class RankDetailActivity_v5 extends BaseActivity
                         select2s[jj] = dataList.get(jj).getName();
                     }
                     llSelect2.setVisibility(View.VISIBLE);
+                    if (currentSelectIndex_2 != -1) {
+                        tvSelect2.setText(select2s[currentSelectIndex_2]);
+                    }
                 } else {
                     tvSelect3.setText(dropList.get(i).getName());
                     ArrayList<RankDetailTitleBean.RankDetailTitleDropItemBean> dataList = dropList.get(i).getData();
@@ -1326,6 +1355,9 @@ public class RankDetailActivity_v5 extends BaseActivity
                         select3s[jjj] = dataList.get(jjj).getName();
                     }
                     llSelect3.setVisibility(View.VISIBLE);
+                    if (currentSelectIndex_3 != -1) {
+                        tvSelect3.setText(select3s[currentSelectIndex_3]);
+                    }
                 }
             }
         }
@@ -1341,10 +1373,12 @@ public class RankDetailActivity_v5 extends BaseActivity
         // This copy is taken before the header insert and the 8-item cut below, so it holds every
         // item the server sent. It is cleared first, as the title reloads on every resume.
         orginRankItemList.clear();
-        orginRankItemList.addAll(beans.getRankItemList());
+        if (beans.getRankItemList() != null) {
+            orginRankItemList.addAll(beans.getRankItemList());
+        }
         // Marks a group item as selected when its id matches one of the first 8 rank items, the
         // ones that become tabs; with 12 rank items, items 9 to 12 are never marked.
-        if (rankItemGroup != null && !rankItemGroup.isEmpty()) {
+        if (rankItemGroup != null && !rankItemGroup.isEmpty() && rankItemList != null) {
             for (RankDetailTitleBean.RankDetailTitleSelectBean entity : rankItemGroup) {
                 if (entity.getList() == null || entity.getList().isEmpty()) {
                     continue;
@@ -1440,9 +1474,8 @@ public class RankDetailActivity_v5 extends BaseActivity
                             }
                             // The remarks and the image follow the tapped tab.
                             tvKeyword.setText(rankItemList.get(currentTagIndex).getRemarks());
-                            // The layout mode is always taken from tab 1, whichever tab was
-                            // tapped.
-                            String type = rankItemList.get(1).getArticleType();
+                            // The layout mode is taken from the tapped tab.
+                            String type = rankItemList.get(currentTagIndex).getArticleType();
                             switch (type) {
                                 case "1":
                                     // Type "1": picture with an article title, no video badge and
@@ -2159,7 +2192,7 @@ public class RankDetailActivity_v5 extends BaseActivity
             // The loop has made currentTagIndex 1 at this point, so the first real column's
             // remarks and picture are shown.
             tvKeyword.setText(rankItemList.get(currentTagIndex).getRemarks());
-            // As in the tap handler, the layout mode comes from tab 1.
+            // As in the tap handler, the layout mode comes from the current tab, which is tab 1 here.
             switch (rankItemList.get(1).getArticleType()) {
                 case "1":
                     tvKeyword.setVisibility(View.GONE);
@@ -2206,6 +2239,9 @@ public class RankDetailActivity_v5 extends BaseActivity
      * 加载 Banner 广告
      ***************************************/
     private void loadBannerAD() {
+        if (ttAdNative == null) {
+            return;
+        }
         LogUtils.e("[loadBannerAd]", "[loadBannerAD][开始加载]");
         ttAdNative.loadBannerExpressAd(adSlotBanner, new TTAdNative.NativeExpressAdListener() {
             @Override
@@ -2222,6 +2258,7 @@ public class RankDetailActivity_v5 extends BaseActivity
                     return;
                 }
                 TTNativeExpressAd ad = ads.get(0);
+                ttNativeExpressAdArrayList = ads;
                 // 轮播间隔 30 秒
                 ad.setSlideIntervalTime(30 * 1000);
                 ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
@@ -2267,6 +2304,7 @@ public class RankDetailActivity_v5 extends BaseActivity
                     }
                 });
                 if (ad.getInteractionType() != 4) {
+                    ad.render();
                     return;
                 }
                 ad.setDownloadListener(new TTAppDownloadListener() {
@@ -2444,7 +2482,7 @@ public class RankDetailActivity_v5 extends BaseActivity
 
         if (rankDataList != null && !rankDataList.isEmpty()) {
             //按所选分类进行排序
-            for (int i = 0; i < rankDataList.size() - 1; i++) {
+            for (int i = 0; currentTagIndex != 0 && i < rankDataList.size() - 1; i++) {
                 for (int j = 0; j < rankDataList.size() - 1 - i; j++) {
                     // The sort key is the score at currentTagIndex - 1, so currentTagIndex must be
                     // at least 1 and must fall inside every item's score list, or get() throws. An
@@ -3072,6 +3110,9 @@ public class RankDetailActivity_v5 extends BaseActivity
      * 加载广告
      */
     private void loadAD() {
+        if (ttAdNative == null) {
+            loadWM();
+        }
         ttAdNative.loadFullScreenVideoAd(adSlotFull, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -4002,13 +4043,11 @@ public class RankDetailActivity_v5 extends BaseActivity
                                         if (rankItemList != null && !rankItemList.isEmpty()) {
 
                                             boolean isTopAll = true;
-                                            // Stops at the first unselected header. The indicator
-                                            // is on only when every header, the name column
-                                            // included, is selected.
-                                            for (RankDetailTitleBean.RankDetailTitleTopBean itemBean : rankItemList) {
-                                                isTopAll = (isTopAll && itemBean.isSelected());
-                                                if (!isTopAll) {
-                                                    break;
+                                            // The indicator is on only when every drawer option
+                                            // is selected.
+                                            for (RankDetailTitleBean.RankDetailTitleSelectBean group : rankItemGroup) {
+                                                for (RankDetailTitleBean.RankDetailTitleSelectItemBean itemBean : group.getList()) {
+                                                    isTopAll = (isTopAll && itemBean.isSelected());
                                                 }
                                             }
                                             if (ll_all != null) {
@@ -4239,7 +4278,7 @@ public class RankDetailActivity_v5 extends BaseActivity
                                         // Refilled in place rather than reassigned, then
                                         // chartRankAdapter is told to redraw everything.
                                         chartRankList.clear();
-                                        chartRankList.addAll(rankItemList);
+                                        chartRankList.addAll(rankItemList.subList(1, rankItemList.size()));
                                         chartRankAdapter.notifyDataSetChanged();
 
                                         // Adds one header view per selected entry. The view tag
@@ -5010,7 +5049,7 @@ public class RankDetailActivity_v5 extends BaseActivity
                                         // header loop. With no rows this block is skipped, and the
                                         // panel keeps its previous content.
                                         tvKeyword.setText(rankItemList.get(currentTagIndex).getRemarks());
-                                        switch (rankItemList.get(currentTagIndex).getArticleType()) {
+                                        switch (rankItemList.get(currentTagIndex).getArticleType() == null ? "" : rankItemList.get(currentTagIndex).getArticleType()) {
                                             case "1":
                                                 //文章的时候默认图片+标题
                                                 tvKeyword.setVisibility(View.GONE);
@@ -5048,7 +5087,7 @@ public class RankDetailActivity_v5 extends BaseActivity
                                     // two or more rows, every row needs at least one score left
                                     // after the column removal, because the sort reads score slot
                                     // 0.
-                                    currentTagIndex = 1;//模拟选择第一项
+                                    if (rankItemList.size() > 1) currentTagIndex = 1;//模拟选择第一项
 
                                     // Sorts the rows by the rank in score slot currentTagIndex -
                                     // 1, because position 0 of rankItemList is the name column and
@@ -5914,6 +5953,9 @@ public class RankDetailActivity_v5 extends BaseActivity
                 if (data instanceof TTNativeExpressAd)
                     ((TTNativeExpressAd) data).destroy();
             }
+        if (ttNativeExpressAdArrayList != null)
+            for (TTNativeExpressAd ad : ttNativeExpressAdArrayList)
+                ad.destroy();
         super.onDestroy();
     }
 }

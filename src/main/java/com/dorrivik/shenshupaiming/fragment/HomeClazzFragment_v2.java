@@ -345,6 +345,7 @@ public class HomeClazzFragment_v2 extends BaseFragment {
                 });
 
                 if (ttNativeExpressAd.getInteractionType() != 4) {
+                    ttNativeExpressAd.render();
                     return;
                 }
 
