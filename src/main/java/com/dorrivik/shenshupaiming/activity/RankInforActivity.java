@@ -445,6 +445,9 @@ public class RankInforActivity extends BaseActivity {
     }
 
     private void loadAD() {
+        if (ttAdNative == null) {
+            loadWM();
+        }
         //请求广告
         ttAdNative.loadFullScreenVideoAd(adSlotFull, new TTAdNative.FullScreenVideoAdListener() {
             @Override
@@ -791,13 +794,20 @@ public class RankInforActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (currentIndex > 1) {
+                    currentIndex--;
+                }
                 xrvContent.stopRefresh(false);
                 xrvContent.stopLoadMore(true);
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                if (currentIndex > 1) {
+                    currentIndex--;
+                }
+                xrvContent.stopRefresh(false);
+                xrvContent.stopLoadMore(true);
             }
 
             @Override
@@ -916,6 +926,9 @@ public class RankInforActivity extends BaseActivity {
                 rankInforItemBeans.add(dataListItemBean);
             }
             dataListBean.setData(rankInforItemBeans);
+            if (rankInforBean.getRankDataGroup() == null) {
+                rankInforBean.setRankDataGroup(new ArrayList<>());
+            }
             rankInforBean.getRankDataGroup().add(0, dataListBean);
         }
         if (rankInforBean.getRankDataGroup() != null && !rankInforBean.getRankDataGroup().isEmpty()) {
