@@ -589,12 +589,18 @@ public class RankInforActivity_v2 extends BaseActivity {
                     public void onFailure(Request request, Exception e) {
                         super.onFailure(request, e);
 
+                        if (currentIndex > 1) {
+                            currentIndex--;
+                        }
                         xrvContent.stopRefresh(false);
                         xrvContent.stopLoadMore(true);
                     }
 
                     @Override
                     public void onError(Response response, int code, Exception e) {
+                        if (currentIndex > 1) {
+                            currentIndex--;
+                        }
                         xrvContent.stopRefresh(false);
                         xrvContent.stopLoadMore(true);
                     }
