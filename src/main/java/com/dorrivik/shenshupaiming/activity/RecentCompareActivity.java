@@ -257,6 +257,9 @@ public class RecentCompareActivity extends BaseActivity {
      * 展示广告
      */
     private void loadAD() {
+        if (ttAdNative == null) {
+            loadWM();
+        }
         ttAdNative.loadFullScreenVideoAd(adSlotFull, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
