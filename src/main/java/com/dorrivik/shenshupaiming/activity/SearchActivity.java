@@ -247,7 +247,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void OnItemClick(int index) {
                 WindowUtils.closeKeyboard(SearchActivity.this, etSearch);
-                isKeyword = true;
+                isKeyword = false;
                 MobclickAgent.onEvent(SearchActivity.this, "Rankingpagename_contenttotalclick");
                 Intent intent = new Intent(SearchActivity.this, RankInforActivity.class);
                 intent.putExtra("rankID", searchTipList.get(index).getId());
@@ -551,7 +551,7 @@ public class SearchActivity extends BaseActivity {
     }
 
 
-    private void searchTip(String keyword) {
+    private void searchTip(final String keyword) {
         Map<String, String> params = new HashMap<>();
         params.put("keyword", keyword);
         OkHttpHelper.getInstance().post(SearchActivity.this, "http://203.0.113.10/api/service/searchTips2", params, new BaseCallback<SearchTipBean>() {
@@ -562,7 +562,7 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response response, SearchTipBean searchTipBean) {
-                if (searchTipBean != null) {
+                if (searchTipBean != null && keyword.equals(etSearch.getText().toString().trim())) {
                     setSearchTipData(searchTipBean);
                 }
             }
@@ -680,6 +680,9 @@ public class SearchActivity extends BaseActivity {
 
     // 全屏视频广告
     private void loadAD() {
+        if (ttAdNative == null) {
+            loadWM();
+        }
         //请求广告
         ttAdNative.loadFullScreenVideoAd(adSlotFull, new TTAdNative.FullScreenVideoAdListener() {
             @Override
