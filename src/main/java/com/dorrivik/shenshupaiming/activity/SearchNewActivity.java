@@ -154,7 +154,7 @@ public class SearchNewActivity extends BaseActivity {
         }
     }
 
-    private void searchTip(String keyword) {
+    private void searchTip(final String keyword) {
         Map<String, String> params = new HashMap<>();
         params.put("keyword", keyword);
         params.put("rankId", rankId);
@@ -166,7 +166,7 @@ public class SearchNewActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response response, SearchTipBean searchTipBean) {
-                if (searchTipBean != null) {
+                if (searchTipBean != null && keyword.equals(etSearch.getText().toString().trim())) {
                     setSearchTipData(searchTipBean);
                 }
             }
