@@ -439,7 +439,9 @@ public class ShareActivity extends BaseActivity {
 
         @Override
         public void onBitmapFailed(Drawable errorDrawable) {
-
+            if (mDialog != null) {
+                mDialog.dismiss();
+            }
         }
 
         @Override
@@ -548,6 +550,8 @@ public class ShareActivity extends BaseActivity {
                     fl.addAll(Luban.with(ShareActivity.this).load(list).get());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(ShareActivity.this, "分享图片处理失败", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 AndPermission.with(ShareActivity.this)
@@ -713,6 +717,8 @@ public class ShareActivity extends BaseActivity {
                     fl.addAll(Luban.with(ShareActivity.this).load(list).get());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(ShareActivity.this, "分享图片处理失败", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 // Storage permission is requested again right before sharing, since it may have
