@@ -367,6 +367,7 @@ public class SingleRankDetailActivity extends BaseActivity {
     private boolean isVideoOnly;
 
     private boolean isBNADShowDownloadActive;
+    private TTNativeExpressAd bannerAD;
     /**
      * Passed unchanged to every chart adapter.
      */
@@ -1090,6 +1091,9 @@ public class SingleRankDetailActivity extends BaseActivity {
                             select1s[j] = data.get(j).getName();
                         }
                         llSelect1.setVisibility(View.VISIBLE);
+                        if (currentSelectIndex_1 != -1) {
+                            tvSelect1.setText(select1s[currentSelectIndex_1]);
+                        }
                     }
                 } else if (i == 1) {
                     tvSelect2.setText(dropList.get(i).getName());
@@ -1100,6 +1104,9 @@ public class SingleRankDetailActivity extends BaseActivity {
                             select2s[j] = data.get(j).getName();
                         }
                         llSelect2.setVisibility(View.VISIBLE);
+                        if (currentSelectIndex_2 != -1) {
+                            tvSelect2.setText(select2s[currentSelectIndex_2]);
+                        }
                     }
                 } else {
                     tvSelect3.setText(dropList.get(i).getName());
@@ -1110,6 +1117,9 @@ public class SingleRankDetailActivity extends BaseActivity {
                             select3s[j] = data.get(j).getName();
                         }
                         llSelect3.setVisibility(View.VISIBLE);
+                        if (currentSelectIndex_3 != -1) {
+                            tvSelect3.setText(select3s[currentSelectIndex_3]);
+                        }
                     }
                 }
             }
@@ -1132,9 +1142,11 @@ public class SingleRankDetailActivity extends BaseActivity {
         // replaces the old list instead of adding to it; the column choice of an earlier confirm
         // (rankItemList1) goes with it, as every column is shown again.
         orginRankItemList.clear();
-        orginRankItemList.addAll(body.getRankItemList());
+        if (body.getRankItemList() != null) {
+            orginRankItemList.addAll(body.getRankItemList());
+        }
         rankItemList1.clear();
-        if (rankItemGroup == null || rankItemGroup.isEmpty()) {
+        if (rankItemGroup == null || rankItemGroup.isEmpty() || rankItemList == null) {
             // 该分组没有关键词
         } else {
             for (RankDetailTitleBean.RankDetailTitleSelectBean selectBean : rankItemGroup) {
@@ -1224,7 +1236,7 @@ public class SingleRankDetailActivity extends BaseActivity {
 
         // The banner is requested once per activity instance. Later title responses reuse whatever
         // banner is already shown.
-        if (!isFirstLoadBannerAD) {
+        if (!isFirstLoadBannerAD && ttAdNative != null) {
             isFirstLoadBannerAD = true;
             loadBannerAD();
         }
@@ -1252,6 +1264,7 @@ public class SingleRankDetailActivity extends BaseActivity {
                     return;
                 }
                 TTNativeExpressAd ad = ads.get(0);
+                bannerAD = ad;
                 // 日志-事件监听
                 ad.setSlideIntervalTime(30 * 1000);
                 ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
@@ -1300,6 +1313,7 @@ public class SingleRankDetailActivity extends BaseActivity {
                 });
                 // 仅下载类广告需要下载监听
                 if (ad.getInteractionType() != 4) {
+                    ad.render();
                     return;
                 }
                 ad.setDownloadListener(new TTAppDownloadListener() {
@@ -1868,6 +1882,9 @@ public class SingleRankDetailActivity extends BaseActivity {
     }
 
     private void loadAD() {
+        if (ttAdNative == null) {
+            loadWM();
+        }
         ttAdNative.loadFullScreenVideoAd(adSlotFull, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -2621,18 +2638,14 @@ public class SingleRankDetailActivity extends BaseActivity {
                                     if (rankItemList == null || rankItemList.isEmpty()) {
                                         return;
                                     }
-                                    // All-selected is true only when every rankItemList entry is
-                                    // selected; the loop stops at the first unselected one. The
-                                    // three "all" views share that state.
+                                    // All-selected is true only when every option in rankItemGroup
+                                    // is selected. The three "all" views share that state.
                                     boolean isSelectAll = true;
-                                    for (RankDetailTitleBean.RankDetailTitleTopBean item : rankItemList) {
-                                        if (isSelectAll && item.isSelected()) {
-                                            isSelectAll = true;
-                                        } else {
-                                            isSelectAll = false;
-                                        }
-                                        if (!isSelectAll) {
-                                            break;
+                                    for (RankDetailTitleBean.RankDetailTitleSelectBean group : rankItemGroup) {
+                                        for (RankDetailTitleBean.RankDetailTitleSelectItemBean item : group.getList()) {
+                                            if (!item.isSelected()) {
+                                                isSelectAll = false;
+                                            }
                                         }
                                     }
                                     if (ll_all != null) {
@@ -2650,8 +2663,8 @@ public class SingleRankDetailActivity extends BaseActivity {
 
                         //全选
                         if (ll_all != null) {
-                            // Sets the initial "all" state when the drawer opens, using the same
-                            // rule as in onMore.
+                            // Sets the initial "all" state when the drawer opens, from the
+                            // rankItemList entries.
                             if (rankItemList != null && !rankItemList.isEmpty()) {
                                 boolean isSelectAll = true;
                                 for (RankDetailTitleBean.RankDetailTitleTopBean item : rankItemList) {
@@ -2912,7 +2925,7 @@ public class SingleRankDetailActivity extends BaseActivity {
                                             // shows the image, the video icon and the length. "1"
                                             // shows the image without the video icon or length.
                                             // Any other value leaves these views as they were.
-                                            switch (rankItemList.get(currentTagIndex).getArticleType()) {
+                                            switch (rankItemList.get(currentTagIndex).getArticleType() == null ? "" : rankItemList.get(currentTagIndex).getArticleType()) {
                                                 case "3":
                                                     tvKeyword.setVisibility(View.VISIBLE);
                                                     flKeyword.setVisibility(View.GONE);
@@ -3344,6 +3357,10 @@ public class SingleRankDetailActivity extends BaseActivity {
                     ttNativeExpressAd.destroy();
                 }
             }
+        }
+        if (bannerAD != null) {
+            bannerAD.destroy();
+            bannerAD = null;
         }
         super.onDestroy();
     }
