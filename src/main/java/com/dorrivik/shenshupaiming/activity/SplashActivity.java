@@ -62,6 +62,7 @@ public class SplashActivity extends BaseActivity {
     @BindView(R.id.tv_next)
     TextView tvNext;
     AgreementDialog agreementDialog;
+    private final Handler mHandler = new Handler();
 
     //声明mLocationOption对象
     AMapLocationClientOption mLocationOption = null;
@@ -112,10 +113,10 @@ public class SplashActivity extends BaseActivity {
         // Must run before the permission request: the onGranted callback calls startLocation on
         // mLocationClient, which is assigned here.
         initLocation();
-        // Location is started only from onGranted, so below API 23 this activity never starts it.
+        // From API 23 location is started from onGranted; below it permissions are granted at install.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AndPermission.with(this).runtime().permission(Manifest.permission.ACCESS_COARSE_LOCATION,
-                    Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
+                    Manifest.permission.ACCESS_FINE_LOCATION
                    ).onGranted(permissions -> {
                 //权限授权成功后开始定位
                 mLocationClient.startLocation();
@@ -123,6 +124,8 @@ public class SplashActivity extends BaseActivity {
                 //权限授权失败
                 Toast.makeText(SplashActivity.this, "定位权限授权失败", Toast.LENGTH_SHORT).show();
             }).start();
+        } else {
+            mLocationClient.startLocation();
         }
     }
 
@@ -186,7 +189,7 @@ public class SplashActivity extends BaseActivity {
 
     private void initSplashFromServer() {
         //停留2s
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // When "isshenhe" is true or has never been stored, the ad is skipped and
@@ -416,11 +419,15 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Reached from the button, the 2 s timer, and every ad exit path; each call opens MainActivity
-     * and finishes this one.
+     * Reached from the button, the 2 s timer, and every ad exit path; the first call opens
+     * MainActivity and finishes this one, later calls return at once.
      */
     @OnClick(R.id.tv_next)
     public void onViewClicked() {
+        if (isFinishing()) {
+            return;
+        }
+        mHandler.removeCallbacksAndMessages(null);
         if (UserStateUtils.isLogin(this)) {
             // Records when a logged-in user passed the splash screen.
             SPUtils.put(this, "loginTimestamp", System.currentTimeMillis());
@@ -433,6 +440,15 @@ public class SplashActivity extends BaseActivity {
             startActivity(new Intent(this, MainActivity.class));
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     private void initTopBar() {
