@@ -195,6 +195,12 @@ public class VideoDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // True when the player used the back press itself, for example to leave fullscreen. In
         // that case the activity must not finish.
@@ -746,6 +752,9 @@ public class VideoDetailActivity extends BaseActivity {
      * success response.
      */
     private void gotoShare() {
+        if (TextUtils.isEmpty(video)) {
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         params.put("mid", BaseApplication.getInstance().getUserID());
         params.put("articleId", articleID);
