@@ -146,7 +146,9 @@ public class VideoSlideActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        sxrvRefresh.startRefresh();
+        if (sxrvRefresh.getAdapter().getData().isEmpty()) {
+            sxrvRefresh.startRefresh();
+        }
     }
 
     private void initTopBar() {
@@ -195,6 +197,9 @@ public class VideoSlideActivity extends BaseActivity {
     }
 
     private void loadAD() {
+        if (ttAdNative == null) {
+            loadWM();
+        }
         ttAdNative.loadFullScreenVideoAd(adSlotFull, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -941,6 +946,12 @@ public class VideoSlideActivity extends BaseActivity {
     protected void onPause() {
         Jzvd.releaseAllVideos();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
