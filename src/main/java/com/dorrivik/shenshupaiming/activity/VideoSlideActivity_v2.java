@@ -120,6 +120,12 @@ public class VideoSlideActivity_v2 extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_slide);
@@ -319,6 +325,9 @@ public class VideoSlideActivity_v2 extends BaseActivity {
     }
 
     private void loadAD() {
+        if (ttAdNative == null) {
+            loadWM();
+        }
         ttAdNative.loadFullScreenVideoAd(adSlotFull, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
@@ -527,8 +536,9 @@ public class VideoSlideActivity_v2 extends BaseActivity {
     private void setArticleDetailData(ArticleDetailBean bean) {
         LogUtils.e("[sxrvRefresh]", "[onPageSelected][currentVideoIndex]" + currentVideoIndex);
         LogUtils.e("[sxrvRefresh]", "[onPageSelected][sxrvRefresh.getAdapter().getItemCount()]" + sxrvRefresh.getAdapter().getItemCount());
-        LogUtils.e("[sxrvRefresh]", "[onPageSelected][sxrvRefresh.getRv_content().getLayoutManager().findViewByPosition(currentVideoIndex).findViewById(R.id.jz_video)]" + sxrvRefresh.getRv_content().getLayoutManager().findViewByPosition(currentVideoIndex).findViewById(R.id.jz_video));
-        currentMyJzvdStdView = sxrvRefresh.getRv_content().getLayoutManager().findViewByPosition(currentVideoIndex).findViewById(R.id.jz_video);
+        View itemView = sxrvRefresh.getRv_content().getLayoutManager().findViewByPosition(currentVideoIndex);
+        LogUtils.e("[sxrvRefresh]", "[onPageSelected][sxrvRefresh.getRv_content().getLayoutManager().findViewByPosition(currentVideoIndex).findViewById(R.id.jz_video)]" + (itemView == null ? null : itemView.findViewById(R.id.jz_video)));
+        currentMyJzvdStdView = itemView == null ? null : itemView.findViewById(R.id.jz_video);
         title = bean.getTitle();
         tag = bean.getTag();
         image = bean.getImage();
