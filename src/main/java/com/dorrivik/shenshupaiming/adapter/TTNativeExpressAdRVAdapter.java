@@ -186,22 +186,24 @@ public class TTNativeExpressAdRVAdapter extends RecyclerView.Adapter {
             LogUtils.e("[TTNEADRVAdapter]", "[onBindViewHolder][SmallADViewHolder]");
             SmallADViewHolder smallADViewHolder = (SmallADViewHolder) viewHolder;
 
+            addExpressView(smallADViewHolder.videoView, ad);
             smallADViewHolder.rlContent.setVisibility(View.VISIBLE);
 
         } else if (viewHolder instanceof LargeADViewHolder) {
             LogUtils.e("[TTNEADRVAdapter]", "[onBindViewHolder][LargeADViewHolder]");
             LargeADViewHolder largeADViewHolder = (LargeADViewHolder) viewHolder;
 
+            addExpressView(largeADViewHolder.videoView, ad);
             largeADViewHolder.rlContent.setVisibility(View.VISIBLE);
         } else if (viewHolder instanceof VideoADViewHolder) {
             LogUtils.e("[TTNEADRVAdapter]", "[onBindViewHolder][VideoADViewHolder]");
             VideoADViewHolder videoADViewHolder = (VideoADViewHolder) viewHolder;
 
-            // The dislike callback is registered only when the ad reports no filter words.
+            // The dislike callback is registered for every video ad.
             // Registering it needs the context to be a BaseActivity, or the cast throws
             // ClassCastException.
             List<FilterWord> filterWords = ad.getFilterWords();
-            if (filterWords == null || filterWords.isEmpty()) {
+            LogUtils.e("[ttNativeExpressAd]", "[setDislikeCallback][filterWords]" + filterWords);
                 ad.setDislikeCallback((BaseActivity) context, new TTAdDislike.DislikeInteractionCallback() {
                     @Override
                     public void onSelected(int position, String value) {
@@ -225,7 +227,6 @@ public class TTNativeExpressAdRVAdapter extends RecyclerView.Adapter {
 
                     }
                 });
-            }
             // Interaction type 4: the ad downloads an app
             if (ad.getInteractionType() == 4) {
 
@@ -331,7 +332,22 @@ public class TTNativeExpressAdRVAdapter extends RecyclerView.Adapter {
             LogUtils.e("[TTNEADRVAdapter]", "[onBindViewHolder][VerticalADViewHolder]");
             VerticalADViewHolder verticalADViewHolder = (VerticalADViewHolder) viewHolder;
 
+            addExpressView(verticalADViewHolder.videoView, ad);
             verticalADViewHolder.rlContent.setVisibility(View.VISIBLE);
+        } else if (viewHolder instanceof GroupADViewHolder) {
+            LogUtils.e("[TTNEADRVAdapter]", "[onBindViewHolder][GroupADViewHolder]");
+            GroupADViewHolder groupADViewHolder = (GroupADViewHolder) viewHolder;
+
+            addExpressView(groupADViewHolder.videoView, ad);
+            groupADViewHolder.rlContent.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void addExpressView(FrameLayout container, TTNativeExpressAd ad) {
+        View expressAdView = ad.getExpressAdView();
+        if (expressAdView != null && expressAdView.getParent() == null) {
+            container.removeAllViews();
+            container.addView(expressAdView);
         }
     }
 
