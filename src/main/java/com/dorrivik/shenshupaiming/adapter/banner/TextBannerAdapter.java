@@ -29,6 +29,15 @@ public class TextBannerAdapter extends BaseTextBannerAdapter<String> {
     @Override
     public void onBindViewData(View convertView, int position) {
         ((TextView) convertView).setText(mData.get(position));
+        final int clickedPosition = position;
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mItemClickListener != null) {
+                    mItemClickListener.onItemClick(clickedPosition);
+                }
+            }
+        });
     }
 
     public void setItemClickListener(OnItemClickListener listener) {
