@@ -86,30 +86,29 @@ public class RankDetailContentRightContentChartRVAdapter_v2 extends RecyclerView
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int position) {
-        // For an ad, the inflated layout follows the ad's image mode, and each mode gets its own
-        // holder subclass. onBindViewHolder casts to the same subclass, so the mode-to-holder
-        // pairs here must stay in step with the cases there.
-        Object obj = dataList.get(position);
-        if (obj instanceof TTFeedAd) {
-            switch (((TTFeedAd) obj).getImageMode()) {
-                case 2:
+        // For an ad, the view type from getItemViewType follows the ad's image mode, and each mode
+        // gets its own holder subclass. onBindViewHolder casts to the same subclass, so the
+        // mode-to-holder pairs here must stay in step with the cases there.
+        if (position != ITEM_VIEW_TYPE_NORMAL) {
+            switch (position) {
+                case ITEM_VIEW_TYPE_SMALL_PIC_AD:
                     return new SmallADViewHolder(LayoutInflater.from(context).inflate(R.layout.listitem_ad_small_pic, parent, false));
-                case 3:
+                case ITEM_VIEW_TYPE_LARGE_PIC_AD:
                     return new LargeADViewHolder(LayoutInflater.from(context).inflate(R.layout.listitem_ad_large_pic, parent, false));
-                case 4:
+                case ITEM_VIEW_TYPE_GROUP_PIC_AD:
                     return new GroupADViewHolder(LayoutInflater.from(context).inflate(R.layout.listitem_ad_group_pic, parent, false));
-                case 5:
+                case ITEM_VIEW_TYPE_VIDEO:
                     return new VideoADViewHolder(LayoutInflater.from(context).inflate(R.layout.listitem_ad_large_video, parent, false));
                 // The vertical layout is only created for mode 16, matching the separate mode-16
                 // branch in onBindViewHolder.
-                case 16:
+                case ITEM_VIEW_TYPE_VERTICAL_PIC_AD:
                     return new VerticalADViewHolder(LayoutInflater.from(context).inflate(R.layout.listitem_ad_vertical_pic, parent, false));
             }
-        } else if (obj instanceof RankDetailContentBean.RankDetailContentItemBean) {
+        } else {
             return new NormalViewHolder(LayoutInflater.from(context).inflate(layout_item, parent, false));
         }
-        // An ad whose image mode matches no case above, and any other object, falls through to the
-        // normal row layout.
+        // An ad whose image mode matches no case in getItemViewType gets the normal view type and
+        // the normal row layout.
         return new NormalViewHolder(LayoutInflater.from(context).inflate(layout_item, parent, false));
     }
 
@@ -118,9 +117,11 @@ public class RankDetailContentRightContentChartRVAdapter_v2 extends RecyclerView
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Branch order matters. Mode-16 ads are caught before the general ad switch, which has no
         // case 16 and would otherwise reach its default.
+        ttAppDownloadListenerMap.remove(holder);
         Object obj = dataList.get(position);
         if (obj instanceof RankDetailContentBean.RankDetailContentItemBean) {
             NormalViewHolder viewHolder = (NormalViewHolder) holder;
+            viewHolder.ll_rank.setVisibility(View.VISIBLE);
             RankDetailContentBean.RankDetailContentItemBean item = (RankDetailContentBean.RankDetailContentItemBean) obj;
             // The index captured here is the adapter position at bind time. It is refreshed only
             // when the row is bound again.
@@ -1336,6 +1337,26 @@ public class RankDetailContentRightContentChartRVAdapter_v2 extends RecyclerView
     @Override
     public int getItemCount() {
         return dataList.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        Object obj = dataList.get(position);
+        if (obj instanceof TTFeedAd) {
+            switch (((TTFeedAd) obj).getImageMode()) {
+                case 2:
+                    return ITEM_VIEW_TYPE_SMALL_PIC_AD;
+                case 3:
+                    return ITEM_VIEW_TYPE_LARGE_PIC_AD;
+                case 4:
+                    return ITEM_VIEW_TYPE_GROUP_PIC_AD;
+                case 5:
+                    return ITEM_VIEW_TYPE_VIDEO;
+                case 16:
+                    return ITEM_VIEW_TYPE_VERTICAL_PIC_AD;
+            }
+        }
+        return ITEM_VIEW_TYPE_NORMAL;
     }
 
     @Override
