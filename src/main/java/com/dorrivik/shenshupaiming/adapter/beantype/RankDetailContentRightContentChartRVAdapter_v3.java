@@ -312,6 +312,10 @@ public class RankDetailContentRightContentChartRVAdapter_v3 extends RecyclerView
                 } else {
                     viewHolder.tv_tag2.setText("");
                 }
+                viewHolder.tv_tag1.setVisibility(View.VISIBLE);
+                viewHolder.tv_tag2.setVisibility(View.VISIBLE);
+                viewHolder.tv_tag3.setVisibility(View.GONE);
+                viewHolder.tvAbout1.setText("");
             }
 
             DataUtils.setStringData(viewHolder.tv_nickname, item.getName());
@@ -378,7 +382,7 @@ public class RankDetailContentRightContentChartRVAdapter_v3 extends RecyclerView
             viewHolder.tv_score.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(!TextUtils.isEmpty(item.getScores().get(currentIndex).getUrl())) {
+                    if(currentIndex >= 0 && !TextUtils.isEmpty(item.getScores().get(currentIndex).getUrl())) {
                         Intent mIntent = new Intent(context, WebActivity.class);
                         mIntent.putExtra("title", "");
                         mIntent.putExtra("url", item.getScores().get(currentIndex).getUrl());
@@ -397,8 +401,8 @@ public class RankDetailContentRightContentChartRVAdapter_v3 extends RecyclerView
 
             // The foreground bar width is 200dp × score / max, so a score of 45 with a max of 90
             // gives 100dp. maxScores is indexed by the same currentIndex as each item's scores. A
-            // parse failure or an out-of-range index is swallowed here, and v_fg keeps whatever
-            // layout params it already had.
+            // parse failure or an out-of-range index is swallowed here, and v_fg is given zero
+            // width.
             try {
                 float max = currentIndex >= 0 && !TextUtils.isEmpty(maxScores.get(currentIndex)) ? Float.parseFloat(maxScores.get(currentIndex)) : 0f;
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) ((DisplayUtils.dip2px(context, 200) * (Float.parseFloat(scoreStr) / max))), DisplayUtils.dip2px(context, 5));
@@ -406,6 +410,10 @@ public class RankDetailContentRightContentChartRVAdapter_v3 extends RecyclerView
                 params.leftMargin = viewHolder.v_fg.getLeft();
                 viewHolder.v_fg.setLayoutParams(params);
             } catch (Exception e) {
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(0, DisplayUtils.dip2px(context, 5));
+                params.topMargin = viewHolder.v_fg.getTop();
+                params.leftMargin = viewHolder.v_fg.getLeft();
+                viewHolder.v_fg.setLayoutParams(params);
             }
 
             // The normal row is complete, and the ad branches below do not apply to it.
