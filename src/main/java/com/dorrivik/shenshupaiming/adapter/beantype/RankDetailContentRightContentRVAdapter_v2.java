@@ -47,8 +47,8 @@ public class RankDetailContentRightContentRVAdapter_v2 extends RecyclerView.Adap
 
 
     /**
-     * The ITEM_VIEW_TYPE_* constants are not what getItemViewType returns. The view type is always
-     * the adapter position.
+     * The ITEM_VIEW_TYPE_* constants are not what getItemViewType returns. The view type is the
+     * adapter position plus viewTypeOffset.
      */
     private static final int ITEM_VIEW_TYPE_LOAD_MORE = -1;
 
@@ -71,6 +71,11 @@ public class RankDetailContentRightContentRVAdapter_v2 extends RecyclerView.Adap
      * from it directly, so the owner sees that removal too.
      */
     private List<Object> dataList;
+    /**
+     * Added to the position to form the view type. It grows on each dislike removal, so holders
+     * made for the earlier order are never matched to shifted entries.
+     */
+    private int viewTypeOffset;
     /**
      * Layout resource inflated for every ranking row, and for any entry that is neither a ranking
      * item nor a TTFeedAd of a known image mode.
@@ -98,11 +103,11 @@ public class RankDetailContentRightContentRVAdapter_v2 extends RecyclerView.Adap
      */
     @Override
     public int getItemViewType(int position) {
-        // The view type is the position itself, so onCreateViewHolder can read
-        // dataList.get(viewType) to find the entry it must inflate for. If this returns a shared
-        // type, that lookup picks an arbitrary entry and the holder class may not match what
-        // onBindViewHolder casts to.
-        return position;
+        // The view type is the position plus viewTypeOffset, so onCreateViewHolder can read
+        // dataList.get(viewType - viewTypeOffset) to find the entry it must inflate for. If this
+        // returns a shared type, that lookup picks an arbitrary entry and the holder class may not
+        // match what onBindViewHolder casts to.
+        return position + viewTypeOffset;
     }
 
     /**
@@ -114,9 +119,9 @@ public class RankDetailContentRightContentRVAdapter_v2 extends RecyclerView.Adap
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
 
-        // Works only because getItemViewType returns the position. viewType is used as a list
-        // index here.
-        Object adapterEntity = dataList.get(viewType);
+        // Works only because getItemViewType returns the position plus viewTypeOffset. viewType
+        // minus that offset is used as a list index here.
+        Object adapterEntity = dataList.get(viewType - viewTypeOffset);
         if (adapterEntity instanceof RankDetailContentBean.RankDetailContentItemBean) {
             return new NormalViewHolder(LayoutInflater.from(context).inflate(layout_item, parent, false));
         }
@@ -568,10 +573,11 @@ public class RankDetailContentRightContentRVAdapter_v2 extends RecyclerView.Adap
                     // bind-time index, not the position argument of this callback.
                     LogUtils.e("[TTFeedAd]", "[smallADViewHolder][setDislikeInteractionCallback][onSelected][position]" + position + "[value]" + value);
                     //用户选择不喜欢原因后，移除广告展示
+                    viewTypeOffset += dataList.size();
                     dataList.remove(index);
                     // After removing an entry, every later entry moves down by one index. A full
-                    // refresh is needed because view types equal positions, so every holder from
-                    // this point on must be recreated for its new entry.
+                    // refresh is needed, and view types move past all earlier ones, so every
+                    // holder is recreated for its new entry.
                     notifyDataSetChanged();
                 }
 
@@ -696,9 +702,10 @@ public class RankDetailContentRightContentRVAdapter_v2 extends RecyclerView.Adap
                 public void onSelected(int position, String value) {
                     LogUtils.e("[TTFeedAd]", "[largeADViewHolder][setDislikeInteractionCallback][onSelected][position]" + position + "[value]" + value);
                     //用户选择不喜欢原因后，移除广告展示
+                    viewTypeOffset += dataList.size();
                     dataList.remove(index);
                     // A full refresh is needed because every later position now holds a different
-                    // entry and view types equal positions.
+                    // entry. View types move past all earlier ones, so no old holder is reused.
                     notifyDataSetChanged();
                 }
 
@@ -822,6 +829,7 @@ public class RankDetailContentRightContentRVAdapter_v2 extends RecyclerView.Adap
                 public void onSelected(int position, String value) {
                     LogUtils.e("[TTFeedAd]", "[groupADViewHolder][setDislikeInteractionCallback][onSelected][position]" + position + "[value]" + value);
                     //用户选择不喜欢原因后，移除广告展示
+                    viewTypeOffset += dataList.size();
                     dataList.remove(index);
                     notifyDataSetChanged();
                 }
@@ -938,6 +946,7 @@ public class RankDetailContentRightContentRVAdapter_v2 extends RecyclerView.Adap
                 public void onSelected(int position, String value) {
                     LogUtils.e("[TTFeedAd]", "[verticalADViewHolder][setDislikeInteractionCallback][onSelected][position]" + position + "[value]" + value);
                     //用户选择不喜欢原因后，移除广告展示
+                    viewTypeOffset += dataList.size();
                     dataList.remove(index);
                     notifyDataSetChanged();
                 }
@@ -1106,6 +1115,7 @@ public class RankDetailContentRightContentRVAdapter_v2 extends RecyclerView.Adap
                 public void onSelected(int position, String value) {
                     LogUtils.e("[TTFeedAd]", "[videoADViewHolder][setDislikeInteractionCallback][onSelected][position]" + position + "[value]" + value);
                     //用户选择不喜欢原因后，移除广告展示
+                    viewTypeOffset += dataList.size();
                     dataList.remove(index);
                     notifyDataSetChanged();
                 }
