@@ -98,6 +98,9 @@ public class ShareSelectCompareAdapter extends ArrayAdapter<MyCompareBean_v2.MyC
                     }
                 }
             });
+        } else {
+            holder.lv_content.setAdapter(null);
+            holder.lv_content.setOnItemClickListener(null);
         }
 
         return convertView;
