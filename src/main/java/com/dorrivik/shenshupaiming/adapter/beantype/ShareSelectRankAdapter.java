@@ -99,6 +99,9 @@ public class ShareSelectRankAdapter extends ArrayAdapter<RankDetailTitleBean.Ran
                     }
                 }
             });
+        } else {
+            holder.lv_content.setAdapter(null);
+            holder.lv_content.setOnItemClickListener(null);
         }
 
         return convertView;
