@@ -156,6 +156,13 @@ public class BaseApplication extends Application {
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // 分包
+        initMultiDex();
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
 
@@ -208,8 +215,6 @@ public class BaseApplication extends Application {
         initUM();
         // 极光推送
         initJPush();
-        // 分包
-        initMultiDex();
         // 滑动返回
         initSnake();
         // 初始化穿山甲
