@@ -199,6 +199,10 @@ public class ClazzFragment extends BaseFragment {
                         // setClazzData already in place.
                         Map<String, String> superXRVParams = new HashMap<>();
                         superXRVParams.put("mid", BaseApplication.getInstance().getUserID());
+                        if (currentClazzIndex < 0 || lvClazz.getAdapter() == null) {
+                            sxrvRefresh.onFailure(null, null);
+                            return;
+                        }
                         //设置选中分类id
                         HomeBean.RankCategoryBean currentBean = (HomeBean.RankCategoryBean) lvClazz.getAdapter().getItem(currentClazzIndex);
                         superXRVParams.put("rankCategoryId", String.valueOf(currentBean.getId()));
