@@ -426,6 +426,9 @@ public class HomeFragment extends BaseFragment {
                 .runtime()
                 .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                 .onGranted(permissions -> {//获取相应权限
+                    if (downloadReceiver != null) {
+                        context.unregisterReceiver(downloadReceiver);
+                    }
                     downloadReceiver = new DownloadReceiver(new DownloadReceiver.Callback() {
                         @Override
                         public void onProgress(int progress) {
@@ -548,7 +551,7 @@ public class HomeFragment extends BaseFragment {
         rvCity.setOnFlingListener(null);
         LinearSnapHelper linearSnapHelper1 = new LinearSnapHelper();
         linearSnapHelper1.attachToRecyclerView(rvCity);
-        rvClazz.addOnScrollListener(new PagerSnapListener(linearSnapHelper1, new OnPagerSnapChangeListener() {
+        rvCity.addOnScrollListener(new PagerSnapListener(linearSnapHelper1, new OnPagerSnapChangeListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 LogUtils.e("[addOnScrollListener]", "[onScrollStateChanged][newState]" + newState);
@@ -1330,6 +1333,9 @@ public class HomeFragment extends BaseFragment {
                 break;
             case 4://4.Content
                 map.put("advertisingType", "2");
+                break;
+            case 6://6.启动广告
+                map.put("advertisingType", "1");
                 break;
             default:
                 break;
