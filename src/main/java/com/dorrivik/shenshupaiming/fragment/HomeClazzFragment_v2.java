@@ -194,6 +194,9 @@ public class HomeClazzFragment_v2 extends BaseFragment {
     public HomeClazzFragment_v2(int currentClazzIndex, XTabLayout xtlMain) {
         this.currentClazzIndex = currentClazzIndex;
         this.xtlMain = xtlMain;
+        Bundle args = new Bundle();
+        args.putInt("currentClazzIndex", currentClazzIndex);
+        setArguments(args);
     }
 
     @Override
@@ -228,6 +231,12 @@ public class HomeClazzFragment_v2 extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, inflate);
+        if (getArguments() != null) {
+            currentClazzIndex = getArguments().getInt("currentClazzIndex");
+        }
+        if (xtlMain == null) {
+            xtlMain = getActivity().findViewById(R.id.xtl_main);
+        }
         initTopBar();
         initHomeClazz();
         setListener();

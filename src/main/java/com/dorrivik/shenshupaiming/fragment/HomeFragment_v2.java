@@ -129,6 +129,9 @@ public class HomeFragment_v2 extends BaseFragment {
     //终止更新弹框
     private BasePopupView pvTerminate;
 
+    public HomeFragment_v2() {
+    }
+
     public HomeFragment_v2(XTabLayout xtlMain) {
         this.xtlMain = xtlMain;
     }
@@ -1168,6 +1171,11 @@ public class HomeFragment_v2 extends BaseFragment {
                     LogUtils.e("[resolveInfo]", "[resolveInfo][toString]" + resolveInfo.toString());
                     LogUtils.e("[resolveInfo]", "[resolveInfo][resolvePackageName]" + resolveInfo.resolvePackageName);
                 }
+            }
+
+            try {
+                context.unregisterReceiver(downloadReceiver);
+            } catch (IllegalArgumentException ignored) {
             }
         }
 
