@@ -11,10 +11,9 @@ import okhttp3.Response;
 /**
  * OkHttpHelper 的回调。T 是返回要解析成的类型，由匿名子类的泛型参数给出，例如
  * new BaseCallback<HomeBean>() {...}。
- * OkHttpHelper 调用的顺序：onResponse（主线程一次，OkHttp 线程一次），然后
+ * OkHttpHelper 调用的顺序：onResponse，然后
  * onSuccess（result 为 "0"）或 onError（其他 result、非 2xx、JSON 解析失败），
- * 连接失败时只调用 onFailure。除 T 为 String 时的 onSuccess 外，onSuccess、onError、
- * onFailure 都在主线程调用。
+ * 连接失败时只调用 onFailure。这些回调都在主线程调用。
  */
 public abstract class BaseCallback<T> {
 

@@ -326,7 +326,6 @@ public class OkHttpHelper {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 callbackResponse(callback, response);
-                callback.onResponse(response);
                 if (response.isSuccessful()) {
                     // When a successful response has no body, no success or error callback is
                     // issued.
@@ -365,10 +364,16 @@ public class OkHttpHelper {
                                     replaces = null;
                                 }
                             }
-                            // A String type receives the text directly. This call runs on the
-                            // OkHttp worker thread, not through the main-thread handler.
+                            // A String type receives the text directly, posted through the
+                            // main-thread handler.
                             if (callback.mType == String.class) {
-                                callback.onSuccess(response, strRestult);
+                                final String result = strRestult;
+                                mHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        callback.onSuccess(response, result);
+                                    }
+                                });
                             } else {
                                 try {
                                     Object obj = mGson.fromJson(strRestult, callback.mType);
@@ -387,6 +392,7 @@ public class OkHttpHelper {
                     // Non-2xx responses are not parsed. The callback gets the status code and a
                     // null exception.
                     callbackError(callback, response, null);
+                    response.close();
                 }
             }
         });
@@ -585,16 +591,19 @@ public class OkHttpHelper {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                boolean delivered = false;
                 try {
                     if ("byte[]".equals(callback.mType.toString())) {
                         LogUtils.e("[OkHttpHelper]", "[callbackSuccess][callback.mType.getTypeName()]" + callback.mType.toString());
+                        delivered = true;
                         callback.onSuccess(response, obj);
                     } else {
-                        // Every non-byte[] type must extend BaseBean. Otherwise the cast throws,
-                        // the catch below swallows the exception, and neither onSuccess nor
-                        // onError reaches the callback. A result of "0" means success.
+                        // Every non-byte[] type must extend BaseBean. Otherwise the cast throws
+                        // and the catch below passes the exception to onError. A result of "0"
+                        // means success.
                         if (((BaseBean) obj).getResult().equals("0")) {
                             LogUtils.e("[OkHttpHelper]", "[callbackSuccess][callback.mType][BaseBean.class][成功]");
+                            delivered = true;
                             callback.onSuccess(response, obj);
                         } else {
                             LogUtils.e("[OkHttpHelper]", "[callbackSuccess][callback.mType][BaseBean.class][失败]");
@@ -620,11 +629,16 @@ public class OkHttpHelper {
                             }
                             // Any result other than "0" reaches the caller as onError with code 1,
                             // after the toast or navigation above.
+                            delivered = true;
                             callback.onError(response, 1, new Exception());
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // not again when the exception came from the caller's own onSuccess/onError
+                    if (!delivered) {
+                        callback.onError(response, response.code(), e);
+                    }
                 }
             }
         });

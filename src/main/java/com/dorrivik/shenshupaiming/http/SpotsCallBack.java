@@ -24,9 +24,6 @@ public abstract class SpotsCallBack<T> extends BaseCallback<T> {
         mDialog.show();
     }
 
-    /**
-     * onResponse 也会在 OkHttp 的线程里被调用，Dialog.dismiss() 在别的线程调用时会转到主线程执行。
-     */
     public void dismissDialog() {
         if (mDialog.isShowing()) {
             mDialog.dismiss();
