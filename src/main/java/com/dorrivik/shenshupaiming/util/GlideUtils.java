@@ -335,12 +335,12 @@ public class GlideUtils {
                 newHeight = (int) (source.getWidth() * ((float) outHeight / outWidth)) ;
             }
         }else{//比例为边长比例
-            newWidth =  source.getHeight();
+            newWidth =  Math.min(source.getWidth(), source.getHeight());
             newHeight = newWidth;
         }
         // The radius is given in output pixels, but the canvas is in crop pixels. For 666/200 ≈
         // 3.33, a radius of 10 becomes about 33.
-        radius *= (float) newHeight/outHeight;
+        float radius = this.radius * (float) newHeight/outHeight;
         Bitmap result = mBitmapPool.get(newWidth, newHeight, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(newWidth, newHeight, Bitmap.Config.ARGB_8888);
@@ -474,6 +474,14 @@ public class GlideUtils {
                         } catch (IOException e) {
                             e.printStackTrace();
                             return null;
+                        } finally {
+                            if (os != null) {
+                                try {
+                                    os.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
                         return file;
                     }
