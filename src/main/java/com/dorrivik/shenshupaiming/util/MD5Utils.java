@@ -56,11 +56,12 @@ public class MD5Utils {
                 // 1、创建信息摘要对象
                 MessageDigest digest = MessageDigest.getInstance("md5");
                 // 2、读取文件内容，进行获取信息摘要
-                FileInputStream fis = new FileInputStream(file);
-                byte[] buffer = new byte[1024]; // 指定部分读取
-                int len = -1;
-                while((len = fis.read(buffer)) != -1){
-                    digest.update(buffer, 0, len);
+                try (FileInputStream fis = new FileInputStream(file)) {
+                    byte[] buffer = new byte[1024]; // 指定部分读取
+                    int len = -1;
+                    while((len = fis.read(buffer)) != -1){
+                        digest.update(buffer, 0, len);
+                    }
                 }
                 byte[] result = digest.digest();
                 //3 把数组每一字节（8位）换成16进制连成md5字符串
@@ -103,7 +104,7 @@ public class MD5Utils {
             sha1str = new BigInteger(1, buff).toString(16);
             //(1,buff)//1,代表正数
             //BigInteger此方法能够处理任意长度数据
-            for(int i = 0; i < 32 - sha1str.length(); i++){ //不足32位高位补零
+            while (sha1str.length() < 40){ //不足40位高位补零
                 sha1str = "0" + sha1str;
             }
         } catch (NoSuchAlgorithmException e) {
@@ -125,11 +126,12 @@ public class MD5Utils {
                 // 1、创建信息摘要对象
                 MessageDigest digest = MessageDigest.getInstance("sha1");
                 // 2、读取文件内容，进行获取信息摘要
-                FileInputStream fis = new FileInputStream(file);
-                byte[] buffer = new byte[1024]; // 指定部分读取
-                int len = -1;
-                while((len = fis.read(buffer)) != -1){
-                    digest.update(buffer, 0, len);
+                try (FileInputStream fis = new FileInputStream(file)) {
+                    byte[] buffer = new byte[1024]; // 指定部分读取
+                    int len = -1;
+                    while((len = fis.read(buffer)) != -1){
+                        digest.update(buffer, 0, len);
+                    }
                 }
                 byte[] result = digest.digest();
                 //3 把数组每一字节（8位）换成16进制字符串
