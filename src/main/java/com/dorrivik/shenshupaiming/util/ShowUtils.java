@@ -394,10 +394,12 @@ public class ShowUtils {
                         }
 
                         try {
-                            OutputStream outputStream = new FileOutputStream(file);
                             // Only a BitmapDrawable in the big view can be saved; for any other
-                            // drawable the cast throws ClassCastException instead of returning
-                            // null.
+                            // drawable null is returned.
+                            if (!(bigImageView.getDrawable() instanceof BitmapDrawable)) {
+                                return null;
+                            }
+                            OutputStream outputStream = new FileOutputStream(file);
                             BitmapDrawable bitmapDrawable = (BitmapDrawable) bigImageView.getDrawable();
                             Bitmap bitmap = bitmapDrawable.getBitmap();
                             // PNG is lossless, so the quality value 100 has no effect.
@@ -524,6 +526,9 @@ public class ShowUtils {
                         }
 
                         try {
+                            if (!(bigImageView.getDrawable() instanceof BitmapDrawable)) {
+                                return null;
+                            }
                             OutputStream outputStream = new FileOutputStream(file);
                             BitmapDrawable bitmapDrawable = (BitmapDrawable) bigImageView.getDrawable();
                             Bitmap bitmap = bitmapDrawable.getBitmap();
@@ -630,11 +635,16 @@ public class ShowUtils {
             // Closing a ByteArrayOutputStream has no effect, so toByteArray below still returns
             // the data.
             outputStream.close();
-            // The input stream is closed here only on success; after an IOException, null is
-            // returned without closing it.
+            // The input stream is closed here on success; after an IOException, it is closed
+            // before null is returned.
             inputStream.close();
         } catch (IOException e1) {
             e1.printStackTrace();
+            try {
+                inputStream.close();
+            } catch (IOException e2) {
+                e2.printStackTrace();
+            }
             return null;
         }
         // toByteArray()方法会将底层的byte[]数组复制一份再返回
