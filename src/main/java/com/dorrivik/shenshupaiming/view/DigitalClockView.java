@@ -311,7 +311,7 @@ public class DigitalClockView extends ViewGroup {
                                             // onTimePeriod is skipped on ticks where seconds
                                             // simply count down and runs only on ticks that
                                             // borrow.
-                                            if ((--second)>0){
+                                            if ((--second)>0||(second==0&&(minute>0||hour>0||day>0))){
                                                 tvSecond.setText(second<10?"0"+second:String.valueOf(second));
                                                 break;
                                             }else{
@@ -331,7 +331,7 @@ public class DigitalClockView extends ViewGroup {
                                                     // hour is left, a day is taken. Every unit below the
                                                     // one that paid is refilled to its base minus one,
                                                     // which is 59 for the default seconds.
-                                                    if((--minute)>0){
+                                                    if((--minute)>=0){
                                                         second=secondBSValue-1;
                                                         tvSecond.setText(second<10?"0"+second:String.valueOf(second));
                                                         tvMinute.setText(minute<10?"0"+minute:String.valueOf(minute));
@@ -339,7 +339,7 @@ public class DigitalClockView extends ViewGroup {
                                                         second=secondBSValue-1;
                                                         tvSecond.setText(second<10?"0"+second:String.valueOf(second));
                                                         tvMinute.setText("00");
-                                                    }else if((--hour)>0){
+                                                    }else if((--hour)>=0){
                                                         second=secondBSValue-1;
                                                         tvSecond.setText(second<10?"0"+second:String.valueOf(second));
                                                         minute=minuteBSValue-1;
