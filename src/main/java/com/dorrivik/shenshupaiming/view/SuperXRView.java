@@ -670,6 +670,7 @@ public class SuperXRView extends MyViewGroup {
     public void onFailure(Request request, Exception e) {
         // Both stops run because this view does not track whether the request came from a refresh
         // or a load-more.
+        if (currentIndex > 1) currentIndex--;
         xrv_refresh.stopRefresh(false);//false是刷新失败，头部不会停留; true是刷新成功，头部会有短暂的停留
         xrv_refresh.stopLoadMore(true);
     }
@@ -703,6 +704,7 @@ public class SuperXRView extends MyViewGroup {
      * 请求出错时停止刷新和加载
      */
     public void onError(Response response, int code, Exception e) {
+        if (currentIndex > 1) currentIndex--;
         xrv_refresh.stopRefresh(false);//false是刷新失败，头部不会停留; true是刷新成功，头部会有短暂的停留
         xrv_refresh.stopLoadMore(true);
     }
@@ -717,6 +719,7 @@ public class SuperXRView extends MyViewGroup {
             @Override
             public void onFailure(Request request, Exception e) {
                 super.onFailure(request, e);
+                if (currentIndex > 1) currentIndex--;
                 xrv_refresh.stopRefresh(false);//false是刷新失败，头部不会停留; true是刷新成功，头部会有短暂的停留
                 xrv_refresh.stopLoadMore(true);
             }
@@ -752,6 +755,7 @@ public class SuperXRView extends MyViewGroup {
 
             @Override
             public void onError(Response response, int errorNo, Exception e) {
+                if (currentIndex > 1) currentIndex--;
                 xrv_refresh.stopRefresh(false);//false是刷新失败，头部不会停留; true是刷新成功，头部会有短暂的停留
                 xrv_refresh.stopLoadMore(true);
             }
@@ -769,6 +773,7 @@ public class SuperXRView extends MyViewGroup {
             @Override
             public void onFailure(Request request, Exception e) {
                 super.onFailure(request, e);
+                if (currentIndex > 1) currentIndex--;
                 xrv_refresh.stopRefresh(false);//false是刷新失败，头部不会停留; true是刷新成功，头部会有短暂的停留
                 xrv_refresh.stopLoadMore(true);
             }
@@ -799,6 +804,7 @@ public class SuperXRView extends MyViewGroup {
 
             @Override
             public void onError(Response response, int errorNo, Exception e) {
+                if (currentIndex > 1) currentIndex--;
                 xrv_refresh.stopRefresh(false);//false是刷新失败，头部不会停留; true是刷新成功，头部会有短暂的停留
                 xrv_refresh.stopLoadMore(true);
             }
@@ -816,6 +822,7 @@ public class SuperXRView extends MyViewGroup {
             @Override
             public void onFailure(Request request, Exception e) {
                 super.onFailure(request, e);
+                if (currentIndex > 1) currentIndex--;
                 xrv_refresh.stopRefresh(false);//false是刷新失败，头部不会停留; true是刷新成功，头部会有短暂的停留
                 xrv_refresh.stopLoadMore(true);
             }
@@ -846,6 +853,7 @@ public class SuperXRView extends MyViewGroup {
 
             @Override
             public void onError(Response response, int errorNo, Exception e) {
+                if (currentIndex > 1) currentIndex--;
                 xrv_refresh.stopRefresh(false);//false是刷新失败，头部不会停留; true是刷新成功，头部会有短暂的停留
                 xrv_refresh.stopLoadMore(true);
             }
@@ -862,6 +870,7 @@ public class SuperXRView extends MyViewGroup {
             @Override
             public void onFailure(Request request, Exception e) {
                 super.onFailure(request, e);
+                if (currentIndex > 1) currentIndex--;
                 xrv_refresh.stopRefresh(false);//false是刷新失败，头部不会停留; true是刷新成功，头部会有短暂的停留
                 xrv_refresh.stopLoadMore(true);
             }
@@ -892,6 +901,7 @@ public class SuperXRView extends MyViewGroup {
 
             @Override
             public void onError(Response response, int errorNo, Exception e) {
+                if (currentIndex > 1) currentIndex--;
                 xrv_refresh.stopRefresh(false);//false是刷新失败，头部不会停留; true是刷新成功，头部会有短暂的停留
                 xrv_refresh.stopLoadMore(true);
             }
@@ -924,7 +934,7 @@ public class SuperXRView extends MyViewGroup {
     }
 
     public void hasData(boolean has) {
-        tv_noData.setVisibility(has ? View.VISIBLE : View.GONE);
+        tv_noData.setVisibility(has ? View.GONE : View.VISIBLE);
     }
 
     /**
