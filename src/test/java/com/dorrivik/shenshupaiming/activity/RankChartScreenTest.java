@@ -103,8 +103,7 @@ public class RankChartScreenTest extends RankDetailSteps {
         assertEquals(Arrays.asList("综合得分", "校园环境", "口碑", "中原育才中学: 93.5 64.6 72"), table(chart));
 
         screen.pause().resume();
-        ViewGroup headers = chart.findViewById(R.id.ll_topTitle);
-        idleUntil(() -> headers.getChildCount() == 6);
+        idleUntil(() -> table(chart).contains("中原育才中学: 93.5 71.3 65.6 64.6 72"));
         leaveOut(chart, new int[]{0, 1});
         assertEquals(Arrays.asList("综合得分", "师资力量", "校园环境", "口碑", "中原育才中学: 93.5 65.6 64.6 72"), table(chart));
     }
