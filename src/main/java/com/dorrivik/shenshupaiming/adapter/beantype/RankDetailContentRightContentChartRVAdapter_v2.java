@@ -85,12 +85,12 @@ public class RankDetailContentRightContentChartRVAdapter_v2 extends RecyclerView
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // For an ad, the view type from getItemViewType follows the ad's image mode, and each mode
         // gets its own holder subclass. onBindViewHolder casts to the same subclass, so the
         // mode-to-holder pairs here must stay in step with the cases there.
-        if (position != ITEM_VIEW_TYPE_NORMAL) {
-            switch (position) {
+        if (viewType != ITEM_VIEW_TYPE_NORMAL) {
+            switch (viewType) {
                 case ITEM_VIEW_TYPE_SMALL_PIC_AD:
                     return new SmallADViewHolder(LayoutInflater.from(context).inflate(R.layout.listitem_ad_small_pic, parent, false));
                 case ITEM_VIEW_TYPE_LARGE_PIC_AD:
