@@ -118,6 +118,23 @@ public class StartTest extends AppTestBase {
         assertEquals(true, SPUtils.get(splash, "isNew", true));
     }
 
+    @Test
+    public void nextTappedBeforeTheTimerOpensMainOnce() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        agreement().findViewById(R.id.tv_right).performClick();
+        idleMain();
+        splash.findViewById(R.id.tv_next).performClick();
+        // the 2 s timer's time passes: it must not open MainActivity a second time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        int mains = 0;
+        for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
+            if (MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                mains++;
+            }
+        }
+        assertEquals(1, mains);
+    }
+
     /** Lets the page scroll finish and the tab's requests come back (about 2 s of the app's time). */
     private static void settle() {
         for (int i = 0; i < 20; i++) {
