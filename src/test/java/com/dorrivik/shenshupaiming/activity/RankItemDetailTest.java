@@ -86,9 +86,13 @@ public class RankItemDetailTest extends AppTestBase {
 
     /** Signs user 9001 in by storing the user id and sign-in time as LoginActivity does after its sign-in answer. */
     static void signIn() {
+        signIn("9001");
+    }
+
+    static void signIn(String uid) {
         Context app = RuntimeEnvironment.getApplication();
-        SPUtils.put(app, "uid", "9001");
-        BaseApplication.getInstance().setUserID("9001");
+        SPUtils.put(app, "uid", uid);
+        BaseApplication.getInstance().setUserID(uid);
         SPUtils.put(app, "loginTimestamp", System.currentTimeMillis());
     }
 
@@ -158,6 +162,23 @@ public class RankItemDetailTest extends AppTestBase {
         Intent rank = shadowOf(infor).getNextStartedActivity();
         assertEquals(SingleRankDetailActivity.class.getName(), rank.getComponent().getClassName());
         assertEquals("101", rank.getStringExtra("rankID"));
+    }
+
+    @Test
+    public void relatedRankOpensOnceTheAdIsWatchedInReviewMode() {
+        // user 9002: the class's stand-in keeps the unlock relatedRankOpensOnceTheAdIsWatched gives 9001
+        signIn("9002");
+        // review mode on (its default before the start's check answers): the screen made no ad loader
+        SPUtils.put(RuntimeEnvironment.getApplication(), "isshenhe", true);
+        RankInforActivity infor = openItem(0);
+        RecyclerView related = infor.findViewById(R.id.rv_about);
+        idleUntil(() -> related.getAdapter().getItemCount() > 0);
+        layOut(infor);
+        tap(related.getChildAt(0));
+        idleUntil(() -> "请观看广告".equals(ShadowToast.getTextOfLatestToast()));
+        tap(infor.findViewById(R.id.tv_confirm));
+        idleUntil(() -> shadowOf(infor).peekNextStartedActivity() != null);
+        assertEquals(SingleRankDetailActivity.class.getName(), shadowOf(infor).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
