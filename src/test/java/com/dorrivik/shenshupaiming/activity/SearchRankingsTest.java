@@ -31,6 +31,7 @@ import com.dorrivik.shenshupaiming.util.SPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -140,6 +141,53 @@ public class SearchRankingsTest extends AppTestBase {
         Intent rank = nextStarted(search);
         assertEquals(SingleRankDetailActivity.class.getName(), rank.getComponent().getClassName());
         assertEquals("101", rank.getStringExtra("rankID"));
+    }
+
+    @Test
+    public void aResultRankOpensThroughTheAdGateWhileReviewModeIsOn() {
+        // review mode (the flag's default: no start has asked the server), so the screen made no ad loader; user 9002,
+        // whom no other test of this class unlocks
+        SearchActivity search = open();
+        SPUtils.put(search, "uid", "9002");
+        BaseApplication.getInstance().setUserID("9002");
+        SPUtils.put(search, "loginTimestamp", System.currentTimeMillis());
+        GridView hot = search.findViewById(R.id.gv_hot);
+        hot.performItemClick(hot.getChildAt(0), 0, 0);
+        RecyclerView ranks = search.findViewById(R.id.rv_rank);
+        idleUntil(() -> ranks.getAdapter() != null && ranks.getChildCount() > 0);
+        ranks.getChildAt(0).performClick();
+        confirmTheGateAd(search);
+        assertEquals(SingleRankDetailActivity.class.getName(), nextStarted(search).getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewTextAfterATappedSuggestionIsSuggestedFor() {
+        SearchActivity search = open();
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText("中学");
+        RecyclerView list = search.findViewById(R.id.lv_tip);
+        idleUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(1).performClick();
+        assertEquals(RankInforActivity.class.getName(), nextStarted(search).getComponent().getClassName());
+        // back on the search screen, the user types another name
+        input.setText("绿城");
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("绿城中学", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
+    public void aFieldClearedWhileSuggestionsAreAskedForShowsNone() {
+        SearchActivity search = open();
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText("中学");
+        input.setText("");
+        // the answer for "中学" comes back meanwhile
+        long end = System.currentTimeMillis() + 3_000;
+        while (System.currentTimeMillis() < end) {
+            idleMain();
+            ((ShadowPausedLooper) shadowOf(Looper.getMainLooper())).poll(50);
+        }
+        assertEquals("no suggestions for an empty field", View.GONE, search.findViewById(R.id.ll_tip).getVisibility());
     }
 
     @Test
