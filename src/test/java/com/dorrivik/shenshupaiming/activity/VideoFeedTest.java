@@ -18,8 +18,10 @@ import com.dorrivik.shenshupaiming.util.SPUtils;
 import com.dorrivik.shenshupaiming.view.MyJzvdStd;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -28,6 +30,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import cn.jzvd.Jzvd;
+import standin.api.ApiServer;
 
 /**
  * Job 28: the vertical video feed (VideoSlideActivity_v2), started the way the home article list starts it: with the
@@ -38,6 +41,13 @@ public class VideoFeedTest extends AppTestBase {
     @After
     public void drainMainLooper() {
         idleMain();
+    }
+
+    /** Each test its own stand-in: the ad watched in one unlocks 9002's videos for the rest of the class. */
+    @Before
+    public void freshApi() {
+        server.stop();
+        server = ApiServer.start();
     }
 
     /** Signed in (what LoginActivity stores), the program's main screen up, and the home list's video of that id. */
@@ -81,5 +91,39 @@ public class VideoFeedTest extends AppTestBase {
         idleUntil(() -> player(videos, 1).state == Jzvd.STATE_PREPARING);
         assertEquals("http://203.0.113.10/files/video/505.mp4", player(videos, 1).jzDataSource.getCurrentUrl());
         assertEquals("已加载最后一条数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void inReviewModeTheWatchedAdStartsTheVideo() {
+        BaseListDataBean video = homeVideo("502");
+        // the start's review-state check has answered; the server says review instead (the feed makes no ad loader)
+        idleUntil(() -> !(boolean) SPUtils.get(BaseApplication.getInstance(), "isshenhe", true));
+        SPUtils.put(BaseApplication.getInstance(), "isshenhe", true);
+        Intent intent = new Intent(BaseApplication.getInstance(), VideoSlideActivity_v2.class)
+                .putExtra("videoBean", video).putExtra("clazzID", "1");
+        VideoSlideActivity_v2 feed = Robolectric.buildActivity(VideoSlideActivity_v2.class, intent).setup().get();
+        idleUntil(() -> "请观看广告".equals(ShadowToast.getTextOfLatestToast()));
+        popup(feed).findViewById(R.id.tv_confirm).performClick();
+        RecyclerView videos = feed.sxrvRefresh.getRv_content();
+        idleUntil(() -> player(videos, 0).state == Jzvd.STATE_PREPARING);
+    }
+
+    @Test
+    public void leftOnTheSecondVideoAndBackTheFeedShowsItsContentAgain() {
+        Intent intent = new Intent(BaseApplication.getInstance(), VideoSlideActivity_v2.class)
+                .putExtra("videoBean", homeVideo("502")).putExtra("clazzID", "1");
+        ActivityController<VideoSlideActivity_v2> controller = Robolectric.buildActivity(VideoSlideActivity_v2.class, intent).setup();
+        VideoSlideActivity_v2 feed = controller.get();
+        idleUntil(() -> "一分钟看懂高中升学率".equals(feed.tvContent.getText().toString()));
+        popup(feed).findViewById(R.id.tv_confirm).performClick();
+        RecyclerView videos = feed.sxrvRefresh.getRv_content();
+        idleUntil(() -> player(videos, 0).state == Jzvd.STATE_PREPARING);
+        videos.smoothScrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleUntil(() -> "带你逛遍十所大学食堂".equals(feed.tvContent.getText().toString()));
+
+        // the user leaves the screen and comes back: it reloads the feed from its first video
+        controller.pause().resume();
+        idleUntil(() -> "一分钟看懂高中升学率".equals(feed.tvContent.getText().toString()));
     }
 }
