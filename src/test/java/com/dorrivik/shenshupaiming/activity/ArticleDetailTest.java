@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -120,6 +123,15 @@ public class ArticleDetailTest extends AppTestBase {
         Intent rank = shadowOf(article).getNextStartedActivity();
         assertEquals(SingleRankDetailActivity.class.getName(), rank.getComponent().getClassName());
         assertEquals("101", rank.getStringExtra("rankID"));
+    }
+
+    @Test
+    public void anArticleTheServerDoesNotHaveLeavesNoLoadingDialog() {
+        open(ArticleDetailActivity_v3.class, "articleID", "999");
+        idleUntil(() -> "文章不存在".equals(ShadowToast.getTextOfLatestToast()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("a dialog still shows after the error", dialog.isShowing());
+        }
     }
 
     @Test
