@@ -45,6 +45,7 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -61,6 +62,11 @@ public class HomeTest extends AppTestBase {
 
     /** Launcher to MainActivity (the agreement accepted on a first run), until the first category page has loaded. */
     static MainActivity start() {
+        return startMain().get();
+    }
+
+    /** As start(), keeping MainActivity's controller. */
+    static ActivityController<MainActivity> startMain() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog agreement = ShadowDialog.getLatestDialog();
         if (agreement != null && agreement.isShowing()) {
@@ -71,9 +77,10 @@ public class HomeTest extends AppTestBase {
         while (!next.getComponent().getClassName().equals(MainActivity.class.getName())) {
             next = shadowOf(splash).getNextStartedActivity();
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = controller.get();
         idleUntil(() -> page(main, 0) != null && page(main, 0).getView() != null && articles(main, 0).getItemCount() > 0);
-        return main;
+        return controller;
     }
 
     static HomeClazzFragment_v2 page(MainActivity main, int index) {
@@ -161,6 +168,23 @@ public class HomeTest extends AppTestBase {
 
         main.findViewById(R.id.ll_search).performClick();
         opened(main, SearchActivity.class);
+    }
+
+    @Test
+    public void recreatedMainShowsEachCategoryPageWithItsOwnMenu() {
+        ActivityController<MainActivity> controller = startMain();
+        // the system makes the screen anew (a configuration change): its fragments come back from the saved state
+        controller.recreate();
+        MainActivity main = controller.get();
+        ViewPager pager = main.findViewById(R.id.vp_clazz);
+        idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        main.<XTabLayout>findViewById(R.id.xtl_clazz).getTabAt(2).select();
+        // the page the pager shows (a restored fragment), not the adapter's unused new one
+        HomeClazzFragment_v2 shown = (HomeClazzFragment_v2) main.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp_clazz + ":2");
+        idleUntil(() -> shown.getView() != null && ((GridView) shown.getView().findViewById(R.id.gv_clazz)).getAdapter() != null
+                && ((GridView) shown.getView().findViewById(R.id.gv_clazz)).getAdapter().getCount() > 0);
+        assertEquals(Arrays.asList("手机性能排名", "笔记本电脑排名"), names(((GridView) shown.getView().findViewById(R.id.gv_clazz)).getAdapter()));
     }
 
     @Test
