@@ -9,12 +9,14 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.shenshupaiming.R;
+import com.dorrivik.shenshupaiming.bean.RankDetailContentBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -130,5 +132,79 @@ public class RankChartScreenTest extends RankDetailSteps {
         tap(report.findViewById(R.id.tv_submit));
         idleUntil(report::isFinishing);
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** After the chart's column grid re-sorts the rows, the table's first row opens the row it shows. */
+    @Test
+    public void aTableRowOpensTheRowItShowsAfterTheChartsGridSorted() {
+        RankDetailActivity_v5 chart = openChartScreen().get();
+        tap(chart.findViewById(R.id.ll_chart));
+        chart.<GridView>findViewById(R.id.gvChart).performItemClick(null, 1, 1);
+        tap(chart.findViewById(R.id.ll_chart));
+        View first = laidOut(chart.<RecyclerView>findViewById(R.id.rv_leftTitle)).getChildAt(0);
+        String shown = text(first, R.id.tv_nickname);
+        tap(first.findViewById(R.id.ll_infor));
+        List<?> opened = (List<?>) opened(chart, RankInforActivity.class).getSerializableExtra("contentItemID");
+        assertEquals(shown, ((RankDetailContentBean.RankDetailContentItemBean) opened.get(0)).getName());
+    }
+
+    /** After a column is left out, the chart's column grid holds the columns left, one each. */
+    @Test
+    public void theChartsGridHoldsTheColumnsLeft() {
+        RankDetailActivity_v5 chart = openChartScreen().get();
+        leaveOut(chart, new int[]{0, 1});
+        GridView grid = chart.findViewById(R.id.gvChart);
+        List<String> columns = new ArrayList<>();
+        for (int i = 0; i < grid.getCount(); i++) {
+            columns.add(text(grid.getAdapter().getView(i, null, grid), R.id.tv_title));
+        }
+        assertEquals(Arrays.asList("综合得分", "师资力量", "校园环境", "口碑"), columns);
+    }
+
+    /** Every column left out and confirmed: the table keeps its ten rows, with no column and no score. */
+    @Test
+    public void everyColumnLeftOutKeepsTheRowsWithoutScores() {
+        RankDetailActivity_v5 chart = openChartScreen().get();
+        tap(chart.findViewById(R.id.ll_select));
+        View drawer = topPopup(chart);
+        for (int[] label : new int[][]{{0, 0}, {0, 1}, {1, 0}, {1, 1}, {1, 2}}) {
+            RecyclerView groups = laidOut(drawer.<RecyclerView>findViewById(R.id.rv_content));
+            ((ViewGroup) groups.getChildAt(label[0]).findViewById(R.id.lbv_content)).getChildAt(label[1]).performClick();
+            idleMain();
+        }
+        tap(drawer.findViewById(R.id.tv_confirm));
+        List<String> table = table(chart);
+        assertEquals(1, table.size());
+        assertTrue(table.get(0).endsWith(":"));
+        assertEquals(10, laidOut(chart.<RecyclerView>findViewById(R.id.rv_leftTitle)).getChildCount());
+    }
+
+    /**
+     * 对比 redraws its row in a view taken from the list's pool: the untagged row shows its notes, and no third tag is
+     * left from the three-tag row that view showed before.
+     */
+    @Test
+    public void aRowWithoutTagsShowsNoTagLeftFromAnotherRow() {
+        RankDetailActivity_v5 chart = openChartScreen().get();
+        tap(chart.findViewById(R.id.ll_chart));
+        tap(row(chart, 7).findViewById(R.id.tv_add));
+        idleUntil(() -> text(chart, R.id.tv_compare).equals("1"));
+        tap(row(chart, 0).findViewById(R.id.tv_add));
+        idleUntil(() -> text(chart, R.id.tv_compare).equals("2"));
+        View first = row(chart, 0);
+        assertEquals("近年发展迅速", text(first, R.id.tv_tag1));
+        assertEquals(View.GONE, first.findViewById(R.id.tv_tag3).getVisibility());
+    }
+
+    /** Deselecting a column in the drawer clears its 全选 mark. */
+    @Test
+    public void aColumnDeselectedInTheDrawerClearsSelectAll() {
+        RankDetailActivity_v5 chart = openChartScreen().get();
+        tap(chart.findViewById(R.id.ll_select));
+        View drawer = topPopup(chart);
+        assertTrue(drawer.findViewById(R.id.ll_all).isSelected());
+        RecyclerView groups = laidOut(drawer.<RecyclerView>findViewById(R.id.rv_content));
+        ((ViewGroup) groups.getChildAt(0).findViewById(R.id.lbv_content)).getChildAt(1).performClick();
+        assertFalse(drawer.findViewById(R.id.ll_all).isSelected());
     }
 }
