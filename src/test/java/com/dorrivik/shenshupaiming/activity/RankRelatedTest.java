@@ -3,11 +3,16 @@ package com.dorrivik.shenshupaiming.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.shenshupaiming.R;
+import com.dorrivik.shenshupaiming.base.BaseApplication;
+import com.dorrivik.shenshupaiming.util.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -27,6 +32,19 @@ public class RankRelatedTest extends RankDetailSteps {
             titles.add(text(list.getChildAt(i), R.id.tv_title));
         }
         return titles;
+    }
+
+    /**
+     * The rank screen as the categories tab opens it, in review mode (the flag's default: no start has asked the
+     * server), so it made no ad loader; signed in as the user, whom no other test of this class unlocks.
+     */
+    private static SingleRankDetailActivity rankInReviewMode(String user) {
+        BaseApplication app = BaseApplication.getInstance();
+        SPUtils.put(app, "uid", user);
+        app.setUserID(user);
+        SPUtils.put(app, "loginTimestamp", System.currentTimeMillis());
+        Intent intent = new Intent(app, SingleRankDetailActivity.class).putExtra("rankID", "103").putExtra("clazzID", "1");
+        return Robolectric.buildActivity(SingleRankDetailActivity.class, intent).setup().get();
     }
 
     @Test
@@ -50,5 +68,29 @@ public class RankRelatedTest extends RankDetailSteps {
         assertTrue(ShadowToast.showedToast("请观看广告"));
         tap(ranks.getChildAt(1));
         assertEquals("102", opened(rank, SingleRankDetailActivity.class).getStringExtra("rankID"));
+    }
+
+    /** The gate's ad, confirmed on a screen with no ad loader yet, is loaded and watched, and the rank opens. */
+    @Test
+    public void inReviewModeARelatedRankOpensOnceTheGatesAdIsWatched() {
+        SingleRankDetailActivity rank = rankInReviewMode("9001");
+        RecyclerView ranks = rank.findViewById(R.id.rv_about);
+        idleUntil(() -> titles(ranks).size() == 2);
+        tap(ranks.getChildAt(1));
+        confirmTheGateAd(rank);
+        assertEquals("102", opened(rank, SingleRankDetailActivity.class).getStringExtra("rankID"));
+    }
+
+    /** The same on the chart screen (RankDetailActivity_v5) that the rank screen's "排行榜" opens. */
+    @Test
+    public void inReviewModeTheChartScreensRelatedRankOpensOnceTheGatesAdIsWatched() {
+        SingleRankDetailActivity rank = rankInReviewMode("9002");
+        tap(rank.findViewById(R.id.ll_chart));
+        RankDetailActivity_v5 chart = Robolectric.buildActivity(RankDetailActivity_v5.class, opened(rank, RankDetailActivity_v5.class)).setup().get();
+        RecyclerView ranks = chart.findViewById(R.id.rv_about);
+        idleUntil(() -> titles(ranks).size() == 2);
+        tap(ranks.getChildAt(1));
+        confirmTheGateAd(chart);
+        assertEquals("102", opened(chart, SingleRankDetailActivity.class).getStringExtra("rankID"));
     }
 }
