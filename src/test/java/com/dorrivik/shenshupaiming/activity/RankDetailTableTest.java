@@ -1,6 +1,7 @@
 package com.dorrivik.shenshupaiming.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -142,5 +143,35 @@ public class RankDetailTableTest extends RankDetailSteps {
         idleUntil(() -> rows(rank).get(0).equals("1 中原育才中学 93.5 >"));
         columns.performItemClick(null, 4, 4);
         assertEquals(Arrays.asList("1 郑东新区一中 86.1", "2 文化路高中 83", "3 金水实验高中 82.5"), rows(rank).subList(0, 3));
+    }
+
+    /**
+     * An area chosen, then a column (so the reload shows: it puts the rows back in 综合得分 order); back on the screen the
+     * rank reloads under that area, and its dropdown still names it.
+     */
+    @Test
+    public void aDropdownChoiceKeepsItsLabelWhenTheRankReloads() {
+        ActivityController<SingleRankDetailActivity> screen = openRank(0);
+        SingleRankDetailActivity rank = screen.get();
+        choose(rank, R.id.ll_select1, 2);
+        idleUntil(() -> rows(rank).size() == 4);
+        rank.<GridView>findViewById(R.id.gvChart).performItemClick(null, 1, 1);
+        assertEquals("1 嵩山路中学 96.8 >", rows(rank).get(0));
+
+        screen.pause().resume();
+        idleUntil(() -> rows(rank).get(0).equals("1 嵩山路中学 92.8 >"));
+        assertEquals(4, rows(rank).size());
+        assertEquals("二七区", text(rank, R.id.tv_select1));
+    }
+
+    /** Deselecting a column in the drawer clears its 全选 mark. */
+    @Test
+    public void aColumnDeselectedInTheDrawerClearsSelectAll() {
+        SingleRankDetailActivity rank = openRank(0).get();
+        tap(rank.findViewById(R.id.ll_select));
+        View drawer = topPopup(rank);
+        assertTrue(drawer.findViewById(R.id.ll_all).isSelected());
+        toggle(drawer, 0, 1);
+        assertFalse(drawer.findViewById(R.id.ll_all).isSelected());
     }
 }
