@@ -150,16 +150,7 @@ public class RankItemDetailTest extends AppTestBase {
         // the start's review-state check turns ads on (MainActivity, as the splash opens it)
         Robolectric.buildActivity(MainActivity.class).setup();
         idleUntil(() -> !(boolean) SPUtils.get(RuntimeEnvironment.getApplication(), "isshenhe", true));
-        RankInforActivity infor = openItem(0);
-        RecyclerView related = infor.findViewById(R.id.rv_about);
-        idleUntil(() -> related.getAdapter().getItemCount() > 0);
-        layOut(infor);
-        tap(related.getChildAt(0));
-        idleUntil(() -> "请观看广告".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(infor).getNextStartedActivity());
-        tap(infor.findViewById(R.id.tv_confirm));
-        idleUntil(() -> shadowOf(infor).peekNextStartedActivity() != null);
-        Intent rank = shadowOf(infor).getNextStartedActivity();
+        Intent rank = relatedOpenedThroughTheGate();
         assertEquals(SingleRankDetailActivity.class.getName(), rank.getComponent().getClassName());
         assertEquals("101", rank.getStringExtra("rankID"));
     }
@@ -170,15 +161,21 @@ public class RankItemDetailTest extends AppTestBase {
         signIn("9002");
         // review mode on (its default before the start's check answers): the screen made no ad loader
         SPUtils.put(RuntimeEnvironment.getApplication(), "isshenhe", true);
+        assertEquals(SingleRankDetailActivity.class.getName(), relatedOpenedThroughTheGate().getComponent().getClassName());
+    }
+
+    /** Taps the first related rank of item 0, which asks for the ad, confirms it, and returns the screen then started. */
+    private static Intent relatedOpenedThroughTheGate() {
         RankInforActivity infor = openItem(0);
         RecyclerView related = infor.findViewById(R.id.rv_about);
         idleUntil(() -> related.getAdapter().getItemCount() > 0);
         layOut(infor);
         tap(related.getChildAt(0));
         idleUntil(() -> "请观看广告".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(infor).getNextStartedActivity());
         tap(infor.findViewById(R.id.tv_confirm));
         idleUntil(() -> shadowOf(infor).peekNextStartedActivity() != null);
-        assertEquals(SingleRankDetailActivity.class.getName(), shadowOf(infor).getNextStartedActivity().getComponent().getClassName());
+        return shadowOf(infor).getNextStartedActivity();
     }
 
     @Test

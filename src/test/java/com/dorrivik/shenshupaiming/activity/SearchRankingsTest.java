@@ -77,9 +77,7 @@ public class SearchRankingsTest extends AppTestBase {
     @Test
     public void aHotWordSearchesAndTheResultsOpenThroughTheAdGate() {
         SearchActivity search = startToSearch();
-        SPUtils.put(search, "uid", "9001");
-        BaseApplication.getInstance().setUserID("9001");
-        SPUtils.put(search, "loginTimestamp", System.currentTimeMillis());
+        RankItemDetailTest.signIn("9001");
 
         // hot words from /hotList: the stand-in's seeds, 高中 first
         GridView hot = search.findViewById(R.id.gv_hot);
@@ -148,9 +146,7 @@ public class SearchRankingsTest extends AppTestBase {
         // review mode (the flag's default: no start has asked the server), so the screen made no ad loader; user 9002,
         // whom no other test of this class unlocks
         SearchActivity search = open();
-        SPUtils.put(search, "uid", "9002");
-        BaseApplication.getInstance().setUserID("9002");
-        SPUtils.put(search, "loginTimestamp", System.currentTimeMillis());
+        RankItemDetailTest.signIn("9002");
         GridView hot = search.findViewById(R.id.gv_hot);
         hot.performItemClick(hot.getChildAt(0), 0, 0);
         RecyclerView ranks = search.findViewById(R.id.rv_rank);

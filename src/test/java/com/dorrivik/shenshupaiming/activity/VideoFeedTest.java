@@ -62,15 +62,20 @@ public class VideoFeedTest extends AppTestBase {
         return items.stream().filter(item -> item.getId().equals(id)).findFirst().get();
     }
 
+    /** Opens the feed at the given video of category 1, as the home article list does. */
+    private static ActivityController<VideoSlideActivity_v2> openFeed(BaseListDataBean video) {
+        Intent intent = new Intent(BaseApplication.getInstance(), VideoSlideActivity_v2.class)
+                .putExtra("videoBean", video).putExtra("clazzID", "1");
+        return Robolectric.buildActivity(VideoSlideActivity_v2.class, intent).setup();
+    }
+
     private static MyJzvdStd player(RecyclerView feed, int position) {
         return feed.getLayoutManager().findViewByPosition(position).findViewById(R.id.jz_video);
     }
 
     @Test
     public void feedStartsAtTheTappedVideoAsksForTheAdThenPagesToTheNextVideo() {
-        Intent intent = new Intent(BaseApplication.getInstance(), VideoSlideActivity_v2.class)
-                .putExtra("videoBean", homeVideo("502")).putExtra("clazzID", "1");
-        VideoSlideActivity_v2 feed = Robolectric.buildActivity(VideoSlideActivity_v2.class, intent).setup().get();
+        VideoSlideActivity_v2 feed = openFeed(homeVideo("502")).get();
         idleUntil(() -> "一分钟看懂高中升学率".equals(feed.tvContent.getText().toString()));
         // the category's videos, the tapped one moved first
         List<String> ids = ((List<BaseListDataBean>) feed.sxrvRefresh.getAdapter().getData()).stream()
@@ -99,9 +104,7 @@ public class VideoFeedTest extends AppTestBase {
         // the start's review-state check has answered; the server says review instead (the feed makes no ad loader)
         idleUntil(() -> !(boolean) SPUtils.get(BaseApplication.getInstance(), "isshenhe", true));
         SPUtils.put(BaseApplication.getInstance(), "isshenhe", true);
-        Intent intent = new Intent(BaseApplication.getInstance(), VideoSlideActivity_v2.class)
-                .putExtra("videoBean", video).putExtra("clazzID", "1");
-        VideoSlideActivity_v2 feed = Robolectric.buildActivity(VideoSlideActivity_v2.class, intent).setup().get();
+        VideoSlideActivity_v2 feed = openFeed(video).get();
         idleUntil(() -> "请观看广告".equals(ShadowToast.getTextOfLatestToast()));
         popup(feed).findViewById(R.id.tv_confirm).performClick();
         RecyclerView videos = feed.sxrvRefresh.getRv_content();
@@ -110,9 +113,7 @@ public class VideoFeedTest extends AppTestBase {
 
     @Test
     public void leftOnTheSecondVideoAndBackTheFeedShowsItsContentAgain() {
-        Intent intent = new Intent(BaseApplication.getInstance(), VideoSlideActivity_v2.class)
-                .putExtra("videoBean", homeVideo("502")).putExtra("clazzID", "1");
-        ActivityController<VideoSlideActivity_v2> controller = Robolectric.buildActivity(VideoSlideActivity_v2.class, intent).setup();
+        ActivityController<VideoSlideActivity_v2> controller = openFeed(homeVideo("502"));
         VideoSlideActivity_v2 feed = controller.get();
         idleUntil(() -> "一分钟看懂高中升学率".equals(feed.tvContent.getText().toString()));
         popup(feed).findViewById(R.id.tv_confirm).performClick();
