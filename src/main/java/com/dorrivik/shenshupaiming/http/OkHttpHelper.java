@@ -85,9 +85,8 @@ public class OkHttpHelper {
      * @param callback 回调接口
      */
     public void get(@NotNull Context context, @NotNull String url, @NotNull BaseCallback callback) {
-        // The context and replaces fields are shared by every call on this singleton. The posted
-        // callbacks read these fields when they run, so they use the values from the most recent
-        // call.
+        // The context and replaces fields only hand this call's values on to request(), which
+        // keeps them for this call's callbacks and clears the fields.
         this.context = context;
         this.replaces = null;
         Request request = buildGetRequest(url);
@@ -316,11 +315,15 @@ public class OkHttpHelper {
     }
 
     private void request(final Request request, final BaseCallback callback) {
+        final Context context = this.context;
+        final Map<String, String> replaces = this.replaces;
+        this.context = null;
+        this.replaces = null;
         mHttpClient.newCall(request).enqueue(new Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                callbackFailure(callback, request, e);
+                callbackFailure(context, callback, request, e);
             }
 
             @Override
@@ -345,23 +348,20 @@ public class OkHttpHelper {
                             bos.close();
                             response.body().byteStream().close();
                             byte[] datas = bos.toByteArray();
-                            callbackSuccess(callback, response, datas);
+                            callbackSuccess(context, callback, response, datas);
                         } else {
                             strRestult = response.body().string();
-                            // Replacements are skipped for an empty body, and in that case the
-                            // replaces field is left as it was.
+                            // Replacements are skipped for an empty body.
                             if (!TextUtils.isEmpty(strRestult)) {
                                 // Each key is replaced by its value in the response text, in the
                                 // map's iteration order, so a later pair also sees text produced
                                 // by an earlier one. After one use the map is cleared, which
-                                // empties the map the caller passed in, and the field is set back
-                                // to null.
+                                // empties the map the caller passed in.
                                 if (replaces != null && !replaces.isEmpty()) {
                                     for (Map.Entry<String, String> entry : replaces.entrySet()) {
                                         strRestult = strRestult.replace(entry.getKey(), entry.getValue());
                                     }
                                     replaces.clear();
-                                    replaces = null;
                                 }
                             }
                             // A String type receives the text directly, posted through the
@@ -377,13 +377,13 @@ public class OkHttpHelper {
                             } else {
                                 try {
                                     Object obj = mGson.fromJson(strRestult, callback.mType);
-                                    callbackSuccess(callback, response, obj);
+                                    callbackSuccess(context, callback, response, obj);
                                 } catch (JsonParseException e) {
                                     e.printStackTrace();
                                     // Only JSON syntax or mapping errors end up here, and they are
                                     // reported with the HTTP status code of the otherwise
                                     // successful response.
-                                    callbackError(callback, response, e);
+                                    callbackError(context, callback, response, e);
                                 }
                             }
                         }
@@ -391,7 +391,7 @@ public class OkHttpHelper {
                 } else {
                     // Non-2xx responses are not parsed. The callback gets the status code and a
                     // null exception.
-                    callbackError(callback, response, null);
+                    callbackError(context, callback, response, null);
                     response.close();
                 }
             }
@@ -587,7 +587,7 @@ public class OkHttpHelper {
         return builder.build();
     }
 
-    private void callbackSuccess(final BaseCallback callback, final Response response, final Object obj) {
+    private void callbackSuccess(final Context context, final BaseCallback callback, final Response response, final Object obj) {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -644,7 +644,7 @@ public class OkHttpHelper {
         });
     }
 
-    private void callbackError(final BaseCallback callback, final Response response, final Exception e) {
+    private void callbackError(final Context context, final BaseCallback callback, final Response response, final Exception e) {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -656,7 +656,7 @@ public class OkHttpHelper {
         });
     }
 
-    private void callbackFailure(final BaseCallback callback, final Request request, final IOException e) {
+    private void callbackFailure(final Context context, final BaseCallback callback, final Request request, final IOException e) {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
