@@ -153,8 +153,14 @@ public class HomeClazzFragment extends BaseFragment {
     private int currentDetailType = -1;//当前要查看的详情的类别，0，榜单，1，顶部轮播，2，榜单列表（全国），3，榜单列表（当前城市），4，热门文章列表
     private int currentDetailIndex;//当前要查看的详情的下标
 
+    public HomeClazzFragment() {
+    }
+
     public HomeClazzFragment(int currentClazzIndex) {
         this.currentClazzIndex = currentClazzIndex;
+        Bundle args = new Bundle();
+        args.putInt("currentClazzIndex", currentClazzIndex);
+        setArguments(args);
     }
 
     @Override
@@ -173,6 +179,9 @@ public class HomeClazzFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, rootView);
+        if (getArguments() != null) {
+            currentClazzIndex = getArguments().getInt("currentClazzIndex");
+        }
 
         return rootView;
     }
@@ -180,6 +189,9 @@ public class HomeClazzFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
