@@ -67,6 +67,10 @@ public class DigitalClockView extends ViewGroup {
     设置定时器任务执行-true or 暂停-false
      */
     private boolean isRunning=true;
+    /*
+    定时器任务已开启
+     */
+    private boolean isStarted;
 
     public DigitalClockView(Context context) {
         super(context);
@@ -247,8 +251,9 @@ public class DigitalClockView extends ViewGroup {
             tvDay.setText(day<10?"0"+day:String.valueOf(day));
             countdownTimer=new Timer();
 
-            // One task per init. A TimerTask can be scheduled only once, so start() may be called
-            // only once after each init.
+            // One task per init. A TimerTask can be scheduled only once, so start() schedules it
+            // only on its first call after each init.
+            isStarted=false;
             countdownTimerTask=new TimerTask() {
                 @Override
                 public void run() {
@@ -418,7 +423,10 @@ public class DigitalClockView extends ViewGroup {
         if (countdownTimer!=null&&countdownTimerTask!=null){
             // start() also clears a pause, so start after pause behaves like resume.
             isRunning=true;
-            countdownTimer.schedule(countdownTimerTask,delay,period);
+            if (!isStarted){
+                isStarted=true;
+                countdownTimer.schedule(countdownTimerTask,delay,period);
+            }
         }else{
             Toast.makeText(context, "请先初始化计时器", Toast.LENGTH_SHORT).show();
         }
