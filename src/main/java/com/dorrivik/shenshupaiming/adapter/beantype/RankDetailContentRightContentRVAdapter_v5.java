@@ -366,10 +366,12 @@ public class RankDetailContentRightContentRVAdapter_v5 extends RecyclerView.Adap
         } else if (holder instanceof SmallADViewHolder) {
             LogUtils.e("[RDCRCRVAdapter_v4]", "[onBindViewHolder][SmallADViewHolder]");
             SmallADViewHolder viewHolder = (SmallADViewHolder) holder;
+            addExpressView(viewHolder.videoView, (TTNativeExpressAd) dataList.get(index));
             viewHolder.rlContent.setVisibility(View.VISIBLE);
         } else if (holder instanceof LargeADViewHolder) {
             LogUtils.e("[RDCRCRVAdapter_v4]", "[onBindViewHolder][LargeADViewHolder]");
             LargeADViewHolder viewHolder = (LargeADViewHolder) holder;
+            addExpressView(viewHolder.videoView, (TTNativeExpressAd) dataList.get(index));
             viewHolder.rlContent.setVisibility(View.VISIBLE);
         } else if (holder instanceof VideoADViewHolder) {
             LogUtils.e("[RDCRCRVAdapter_v4]", "[onBindViewHolder][VideoADViewHolder]");
@@ -496,10 +498,27 @@ public class RankDetailContentRightContentRVAdapter_v5 extends RecyclerView.Adap
                 }
             }
             viewHolder.rlContent.setVisibility(View.VISIBLE);
+        } else if (holder instanceof GroupADViewHolder) {
+            LogUtils.e("[RDCRCRVAdapter_v4]", "[onBindViewHolder][GroupADViewHolder]");
+            GroupADViewHolder viewHolder = (GroupADViewHolder) holder;
+            addExpressView(viewHolder.videoView, (TTNativeExpressAd) dataList.get(index));
+            viewHolder.rlContent.setVisibility(View.VISIBLE);
         } else if (holder instanceof VerticalADViewHolder) {
             LogUtils.e("[RDCRCRVAdapter_v4]", "[onBindViewHolder][VerticalADViewHolder]");
             VerticalADViewHolder viewHolder = (VerticalADViewHolder) holder;
+            addExpressView(viewHolder.videoView, (TTNativeExpressAd) dataList.get(index));
             viewHolder.rlContent.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Puts the ad's express view into the holder's container, as the video branch does.
+     */
+    private void addExpressView(FrameLayout container, TTNativeExpressAd ad) {
+        View expressAdView = ad.getExpressAdView();
+        if (expressAdView != null && expressAdView.getParent() == null) {
+            container.removeAllViews();
+            container.addView(expressAdView);
         }
     }
 
@@ -619,8 +638,7 @@ public class RankDetailContentRightContentRVAdapter_v5 extends RecyclerView.Adap
             mStopButton = (Button) itemView.findViewById(R.id.btn_listitem_stop);
             mRemoveButton = (Button) itemView.findViewById(R.id.btn_listitem_remove);
             rlContent = (RelativeLayout) itemView.findViewById(R.id.rl_content);
-            // The express ad container. Of all the ad holders, only the video holder has an ad
-            // view placed in it during binding.
+            // The express ad container.
             videoView = (FrameLayout) itemView.findViewById(R.id.iv_listitem_express);
         }
     }
