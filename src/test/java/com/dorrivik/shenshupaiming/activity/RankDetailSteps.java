@@ -33,14 +33,19 @@ abstract class RankDetailSteps extends AppTestBase {
 
     /** Splash (its first-run agreement accepted) on to MainActivity, until checkState's review flag is stored. */
     static MainActivity start() {
+        return startMain().get();
+    }
+
+    /** As start(), keeping MainActivity's controller. */
+    static ActivityController<MainActivity> startMain() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog agreement = ShadowDialog.getLatestDialog();
         if (agreement != null && agreement.isShowing()) {
             agreement.findViewById(R.id.tv_right).performClick();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, opened(splash, MainActivity.class)).setup().get();
-        idleUntil(() -> !(boolean) SPUtils.get(main, "isshenhe", true));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, opened(splash, MainActivity.class)).setup();
+        idleUntil(() -> !(boolean) SPUtils.get(main.get(), "isshenhe", true));
         return main;
     }
 
@@ -50,16 +55,20 @@ abstract class RankDetailSteps extends AppTestBase {
      * to the rank screen showing its rows.
      */
     static ActivityController<SingleRankDetailActivity> openRank(int cell) {
-        start();
-        MainActivity main = start();
+        // the first start's screen is closed and the second is stopped once the rank screen covers it, as on a
+        // device: their banners stop turning pages, which could keep Robolectric's idle running frames without end
+        startMain().pause().stop().destroy();
+        ActivityController<MainActivity> started = startMain();
+        MainActivity main = started.get();
         main.<XTabLayout>findViewById(R.id.xtl_main).getTabAt(1).select();
         RecyclerView groups = main.findViewById(R.id.rv_content);
         idleUntil(() -> groups.getChildCount() > 0);
         RecyclerView cells = groups.getChildAt(0).findViewById(R.id.rv_content);
         idleUntil(() -> cells.getChildCount() > cell);
         cells.getChildAt(cell).findViewById(R.id.ll_content).performClick();
-        ActivityController<SingleRankDetailActivity> rank =
-                Robolectric.buildActivity(SingleRankDetailActivity.class, opened(main, SingleRankDetailActivity.class)).setup();
+        Intent next = opened(main, SingleRankDetailActivity.class);
+        started.pause().stop();
+        ActivityController<SingleRankDetailActivity> rank = Robolectric.buildActivity(SingleRankDetailActivity.class, next).setup();
         idleUntil(() -> !rows(rank.get()).isEmpty());
         return rank;
     }

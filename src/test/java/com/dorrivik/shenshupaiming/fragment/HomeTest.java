@@ -227,9 +227,13 @@ public class HomeTest extends AppTestBase {
     @Test
     public void aCategoryPageShowsItsMenuBannerCityRanksAndArticlesAndTheWebBannerOpensItsPage() {
         MainActivity main = start();
+        // the menu and the city ranks come in replies of their own
+        RecyclerView city = view(main, 0, R.id.rv_city);
+        idleUntil(() -> ((GridView) view(main, 0, R.id.gv_clazz)).getAdapter().getCount() > 0
+                && city.getAdapter() != null && city.getAdapter().getItemCount() > 0);
         assertEquals(Arrays.asList("郑州市高中排名", "北京市高中排名", "全国大学排名"), names(((GridView) view(main, 0, R.id.gv_clazz)).getAdapter()));
         assertEquals("北京市", ((TextView) view(main, 0, R.id.tv_city)).getText().toString());
-        assertEquals(Arrays.asList("北京市高中排名"), names(((RecyclerView) view(main, 0, R.id.rv_city)).getAdapter()));
+        assertEquals(Arrays.asList("北京市高中排名"), names(city.getAdapter()));
         assertEquals(new HashSet<>(Arrays.asList("501:1", "502:2", "503:1", "504:1", "505:2")), shownArticles(main, 0));
 
         Banner<?, ?> banner = view(main, 0, R.id.bn_AD);
