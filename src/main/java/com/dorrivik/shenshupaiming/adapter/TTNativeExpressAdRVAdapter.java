@@ -343,7 +343,10 @@ public class TTNativeExpressAdRVAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void addExpressView(FrameLayout container, TTNativeExpressAd ad) {
+    /**
+     * Puts the ad's express view into the holder's container; the rank table adapters use it too.
+     */
+    public static void addExpressView(FrameLayout container, TTNativeExpressAd ad) {
         View expressAdView = ad.getExpressAdView();
         if (expressAdView != null && expressAdView.getParent() == null) {
             container.removeAllViews();

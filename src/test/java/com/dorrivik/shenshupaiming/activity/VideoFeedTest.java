@@ -69,6 +69,14 @@ public class VideoFeedTest extends AppTestBase {
         return Robolectric.buildActivity(VideoSlideActivity_v2.class, intent).setup();
     }
 
+    /** The ad that the feed asks for is watched to the end: its first video starts. */
+    private static RecyclerView watchTheAd(VideoSlideActivity_v2 feed) {
+        popup(feed).findViewById(R.id.tv_confirm).performClick();
+        RecyclerView videos = feed.sxrvRefresh.getRv_content();
+        idleUntil(() -> player(videos, 0).state == Jzvd.STATE_PREPARING);
+        return videos;
+    }
+
     private static MyJzvdStd player(RecyclerView feed, int position) {
         return feed.getLayoutManager().findViewByPosition(position).findViewById(R.id.jz_video);
     }
@@ -85,9 +93,7 @@ public class VideoFeedTest extends AppTestBase {
 
         // not unlocked yet: the ad is asked for, and once watched to the end the video plays
         assertEquals("请观看广告", ShadowToast.getTextOfLatestToast());
-        popup(feed).findViewById(R.id.tv_confirm).performClick();
-        RecyclerView videos = feed.sxrvRefresh.getRv_content();
-        idleUntil(() -> player(videos, 0).state == Jzvd.STATE_PREPARING);
+        RecyclerView videos = watchTheAd(feed);
 
         // swiping on: the next video's detail loads and it plays at once; it is the last one of the last page
         videos.smoothScrollToPosition(1);
@@ -106,9 +112,7 @@ public class VideoFeedTest extends AppTestBase {
         SPUtils.put(BaseApplication.getInstance(), "isshenhe", true);
         VideoSlideActivity_v2 feed = openFeed(video).get();
         idleUntil(() -> "请观看广告".equals(ShadowToast.getTextOfLatestToast()));
-        popup(feed).findViewById(R.id.tv_confirm).performClick();
-        RecyclerView videos = feed.sxrvRefresh.getRv_content();
-        idleUntil(() -> player(videos, 0).state == Jzvd.STATE_PREPARING);
+        RecyclerView videos = watchTheAd(feed);
     }
 
     @Test
@@ -116,9 +120,7 @@ public class VideoFeedTest extends AppTestBase {
         ActivityController<VideoSlideActivity_v2> controller = openFeed(homeVideo("502"));
         VideoSlideActivity_v2 feed = controller.get();
         idleUntil(() -> "一分钟看懂高中升学率".equals(feed.tvContent.getText().toString()));
-        popup(feed).findViewById(R.id.tv_confirm).performClick();
-        RecyclerView videos = feed.sxrvRefresh.getRv_content();
-        idleUntil(() -> player(videos, 0).state == Jzvd.STATE_PREPARING);
+        RecyclerView videos = watchTheAd(feed);
         videos.smoothScrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         idleUntil(() -> "带你逛遍十所大学食堂".equals(feed.tvContent.getText().toString()));

@@ -27,6 +27,7 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.dorrivik.shenshupaiming.R;
 import com.dorrivik.shenshupaiming.activity.WebActivity;
+import com.dorrivik.shenshupaiming.adapter.TTNativeExpressAdRVAdapter;
 import com.dorrivik.shenshupaiming.base.BaseActivity;
 import com.dorrivik.shenshupaiming.bean.RankDetailContentBean;
 import com.dorrivik.shenshupaiming.bean.RankDetailTitleBean;
@@ -308,12 +309,12 @@ public class RankDetailContentRightContentRVAdapter_v3 extends RecyclerView.Adap
         } else if (holder instanceof SmallADViewHolder) {
             LogUtils.e("[RDCRCRVAdapter_v3]", "[onBindViewHolder][SmallADViewHolder]");
             SmallADViewHolder smallADViewHolder = (SmallADViewHolder) holder;
-            addExpressView(smallADViewHolder.videoView, (TTNativeExpressAd) dataList.get(position));
+            TTNativeExpressAdRVAdapter.addExpressView(smallADViewHolder.videoView, (TTNativeExpressAd) dataList.get(position));
             smallADViewHolder.rlContent.setVisibility(View.VISIBLE);
         }else if (holder instanceof LargeADViewHolder) {
             LogUtils.e("[RDCRCRVAdapter_v3]", "[onBindViewHolder][LargeADViewHolder]");
             LargeADViewHolder largeADViewHolder = (LargeADViewHolder) holder;
-            addExpressView(largeADViewHolder.videoView, (TTNativeExpressAd) dataList.get(position));
+            TTNativeExpressAdRVAdapter.addExpressView(largeADViewHolder.videoView, (TTNativeExpressAd) dataList.get(position));
             largeADViewHolder.rlContent.setVisibility(View.VISIBLE);
         }else if (holder instanceof VideoADViewHolder) {
             LogUtils.e("[RDCRCRVAdapter_v3]", "[onBindViewHolder][VideoADViewHolder]");
@@ -455,24 +456,13 @@ public class RankDetailContentRightContentRVAdapter_v3 extends RecyclerView.Adap
         }else if (holder instanceof GroupADViewHolder) {
             LogUtils.e("[RDCRCRVAdapter_v3]", "[onBindViewHolder][GroupADViewHolder]");
             GroupADViewHolder groupADViewHolder = (GroupADViewHolder) holder;
-            addExpressView(groupADViewHolder.videoView, (TTNativeExpressAd) dataList.get(position));
+            TTNativeExpressAdRVAdapter.addExpressView(groupADViewHolder.videoView, (TTNativeExpressAd) dataList.get(position));
             groupADViewHolder.rlContent.setVisibility(View.VISIBLE);
         }else if (holder instanceof VerticalADViewHolder) {
             LogUtils.e("[RDCRCRVAdapter_v3]", "[onBindViewHolder][VerticalADViewHolder]");
             final VerticalADViewHolder verticalADViewHolder = (VerticalADViewHolder) holder;
-            addExpressView(verticalADViewHolder.videoView, (TTNativeExpressAd) dataList.get(position));
+            TTNativeExpressAdRVAdapter.addExpressView(verticalADViewHolder.videoView, (TTNativeExpressAd) dataList.get(position));
             verticalADViewHolder.rlContent.setVisibility(View.VISIBLE);
-        }
-    }
-
-    /**
-     * Puts the ad's express view into the holder's container, as the video branch does.
-     */
-    private void addExpressView(FrameLayout container, TTNativeExpressAd ad) {
-        View expressAdView = ad.getExpressAdView();
-        if (expressAdView != null && expressAdView.getParent() == null) {
-            container.removeAllViews();
-            container.addView(expressAdView);
         }
     }
 

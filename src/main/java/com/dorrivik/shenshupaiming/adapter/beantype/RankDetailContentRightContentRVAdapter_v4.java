@@ -27,6 +27,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.dorrivik.shenshupaiming.R;
+import com.dorrivik.shenshupaiming.adapter.TTNativeExpressAdRVAdapter;
 import com.dorrivik.shenshupaiming.base.BaseActivity;
 import com.dorrivik.shenshupaiming.bean.RankDetailContentBean;
 import com.dorrivik.shenshupaiming.bean.RankDetailTitleBean;
@@ -388,11 +389,11 @@ public class RankDetailContentRightContentRVAdapter_v4 extends RecyclerView.Adap
 
         } else if (holder instanceof SmallADViewHolder) {
             LogUtils.e("[RDCRCRVAdapter_v4]", "[onBindViewHolder][SmallADViewHolder]");
-            addExpressView(((SmallADViewHolder) holder).videoView, (TTNativeExpressAd) dataList.get(index));
+            TTNativeExpressAdRVAdapter.addExpressView(((SmallADViewHolder) holder).videoView, (TTNativeExpressAd) dataList.get(index));
             ((SmallADViewHolder) holder).rlContent.setVisibility(View.VISIBLE);
         } else if (holder instanceof LargeADViewHolder) {
             LogUtils.e("[RDCRCRVAdapter_v4]", "[onBindViewHolder][LargeADViewHolder]");
-            addExpressView(((LargeADViewHolder) holder).videoView, (TTNativeExpressAd) dataList.get(index));
+            TTNativeExpressAdRVAdapter.addExpressView(((LargeADViewHolder) holder).videoView, (TTNativeExpressAd) dataList.get(index));
             ((LargeADViewHolder) holder).rlContent.setVisibility(View.VISIBLE);
         } else if (holder instanceof VideoADViewHolder) {
             LogUtils.e("[RDCRCRVAdapter_v4]", "[onBindViewHolder][VideoADViewHolder]");
@@ -519,23 +520,12 @@ public class RankDetailContentRightContentRVAdapter_v4 extends RecyclerView.Adap
             videoHolder.rlContent.setVisibility(View.VISIBLE);
         } else if (holder instanceof GroupADViewHolder) {
             LogUtils.e("[RDCRCRVAdapter_v4]", "[onBindViewHolder][GroupADViewHolder]");
-            addExpressView(((GroupADViewHolder) holder).videoView, (TTNativeExpressAd) dataList.get(index));
+            TTNativeExpressAdRVAdapter.addExpressView(((GroupADViewHolder) holder).videoView, (TTNativeExpressAd) dataList.get(index));
             ((GroupADViewHolder) holder).rlContent.setVisibility(View.VISIBLE);
         } else if (holder instanceof VerticalADViewHolder) {
             LogUtils.e("[RDCRCRVAdapter_v4]", "[onBindViewHolder][VerticalADViewHolder]");
-            addExpressView(((VerticalADViewHolder) holder).videoView, (TTNativeExpressAd) dataList.get(index));
+            TTNativeExpressAdRVAdapter.addExpressView(((VerticalADViewHolder) holder).videoView, (TTNativeExpressAd) dataList.get(index));
             ((VerticalADViewHolder) holder).rlContent.setVisibility(View.VISIBLE);
-        }
-    }
-
-    /**
-     * Puts the ad's express view into the holder's container, as the video branch does.
-     */
-    private void addExpressView(FrameLayout container, TTNativeExpressAd ad) {
-        View expressAdView = ad.getExpressAdView();
-        if (expressAdView != null && expressAdView.getParent() == null) {
-            container.removeAllViews();
-            container.addView(expressAdView);
         }
     }
 

@@ -27,6 +27,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.dorrivik.shenshupaiming.R;
+import com.dorrivik.shenshupaiming.adapter.TTNativeExpressAdRVAdapter;
 import com.dorrivik.shenshupaiming.base.BaseActivity;
 import com.dorrivik.shenshupaiming.bean.RankDetailContentBean;
 import com.dorrivik.shenshupaiming.bean.RankDetailTitleBean;
@@ -366,12 +367,12 @@ public class RankDetailContentRightContentRVAdapter_v5 extends RecyclerView.Adap
         } else if (holder instanceof SmallADViewHolder) {
             LogUtils.e("[RDCRCRVAdapter_v4]", "[onBindViewHolder][SmallADViewHolder]");
             SmallADViewHolder viewHolder = (SmallADViewHolder) holder;
-            addExpressView(viewHolder.videoView, (TTNativeExpressAd) dataList.get(index));
+            TTNativeExpressAdRVAdapter.addExpressView(viewHolder.videoView, (TTNativeExpressAd) dataList.get(index));
             viewHolder.rlContent.setVisibility(View.VISIBLE);
         } else if (holder instanceof LargeADViewHolder) {
             LogUtils.e("[RDCRCRVAdapter_v4]", "[onBindViewHolder][LargeADViewHolder]");
             LargeADViewHolder viewHolder = (LargeADViewHolder) holder;
-            addExpressView(viewHolder.videoView, (TTNativeExpressAd) dataList.get(index));
+            TTNativeExpressAdRVAdapter.addExpressView(viewHolder.videoView, (TTNativeExpressAd) dataList.get(index));
             viewHolder.rlContent.setVisibility(View.VISIBLE);
         } else if (holder instanceof VideoADViewHolder) {
             LogUtils.e("[RDCRCRVAdapter_v4]", "[onBindViewHolder][VideoADViewHolder]");
@@ -501,24 +502,13 @@ public class RankDetailContentRightContentRVAdapter_v5 extends RecyclerView.Adap
         } else if (holder instanceof GroupADViewHolder) {
             LogUtils.e("[RDCRCRVAdapter_v4]", "[onBindViewHolder][GroupADViewHolder]");
             GroupADViewHolder viewHolder = (GroupADViewHolder) holder;
-            addExpressView(viewHolder.videoView, (TTNativeExpressAd) dataList.get(index));
+            TTNativeExpressAdRVAdapter.addExpressView(viewHolder.videoView, (TTNativeExpressAd) dataList.get(index));
             viewHolder.rlContent.setVisibility(View.VISIBLE);
         } else if (holder instanceof VerticalADViewHolder) {
             LogUtils.e("[RDCRCRVAdapter_v4]", "[onBindViewHolder][VerticalADViewHolder]");
             VerticalADViewHolder viewHolder = (VerticalADViewHolder) holder;
-            addExpressView(viewHolder.videoView, (TTNativeExpressAd) dataList.get(index));
+            TTNativeExpressAdRVAdapter.addExpressView(viewHolder.videoView, (TTNativeExpressAd) dataList.get(index));
             viewHolder.rlContent.setVisibility(View.VISIBLE);
-        }
-    }
-
-    /**
-     * Puts the ad's express view into the holder's container, as the video branch does.
-     */
-    private void addExpressView(FrameLayout container, TTNativeExpressAd ad) {
-        View expressAdView = ad.getExpressAdView();
-        if (expressAdView != null && expressAdView.getParent() == null) {
-            container.removeAllViews();
-            container.addView(expressAdView);
         }
     }
 
